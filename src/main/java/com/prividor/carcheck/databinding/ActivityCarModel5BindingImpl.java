@@ -1,0 +1,156 @@
+package com.prividor.carcheck.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.prividor.carcheck.R;
+
+public class ActivityCarModel5BindingImpl extends ActivityCarModel5Binding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.titleBar, 1);
+        sViewsWithIds.put(R.id.tvHint, 2);
+        sViewsWithIds.put(R.id.llPanelTop, 3);
+        sViewsWithIds.put(R.id.gltvLFStart, 4);
+        sViewsWithIds.put(R.id.gltvLFTop, 5);
+        sViewsWithIds.put(R.id.tvLFState, 6);
+        sViewsWithIds.put(R.id.glivLFStart, 7);
+        sViewsWithIds.put(R.id.glivLFTop, 8);
+        sViewsWithIds.put(R.id.ivLFData, 9);
+        sViewsWithIds.put(R.id.ivLFLeak, 10);
+        sViewsWithIds.put(R.id.ivLFTire, 11);
+        sViewsWithIds.put(R.id.ivLFTemp, 12);
+        sViewsWithIds.put(R.id.ivLFBat, 13);
+        sViewsWithIds.put(R.id.tvLFWaiting, 14);
+        sViewsWithIds.put(R.id.llLFDataPanel, 15);
+        sViewsWithIds.put(R.id.tvLFTire, 16);
+        sViewsWithIds.put(R.id.tvLFTireUnit, 17);
+        sViewsWithIds.put(R.id.tvLFTemp, 18);
+        sViewsWithIds.put(R.id.tvLFTempUnit, 19);
+        sViewsWithIds.put(R.id.tvLFLaseTime, 20);
+        sViewsWithIds.put(R.id.gltvRFStart, 21);
+        sViewsWithIds.put(R.id.gltvRFTop, 22);
+        sViewsWithIds.put(R.id.tvRFState, 23);
+        sViewsWithIds.put(R.id.glivRFStart, 24);
+        sViewsWithIds.put(R.id.glivRFTop, 25);
+        sViewsWithIds.put(R.id.ivRFData, 26);
+        sViewsWithIds.put(R.id.ivRFLeak, 27);
+        sViewsWithIds.put(R.id.ivRFTire, 28);
+        sViewsWithIds.put(R.id.ivRFTemp, 29);
+        sViewsWithIds.put(R.id.ivRFBat, 30);
+        sViewsWithIds.put(R.id.tvRFWaiting, 31);
+        sViewsWithIds.put(R.id.llRFDataPanel, 32);
+        sViewsWithIds.put(R.id.tvRFTire, 33);
+        sViewsWithIds.put(R.id.tvRFTireUnit, 34);
+        sViewsWithIds.put(R.id.tvRFTemp, 35);
+        sViewsWithIds.put(R.id.tvRFTempUnit, 36);
+        sViewsWithIds.put(R.id.tvRFLaseTime, 37);
+        sViewsWithIds.put(R.id.clPanelCenter, 38);
+        sViewsWithIds.put(R.id.ivLeftWheel, 39);
+        sViewsWithIds.put(R.id.ivRightWheel, 40);
+        sViewsWithIds.put(R.id.ivPanelCenter, 41);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityCarModel5BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
+    }
+    private ActivityCarModel5BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[38]
+            , (androidx.constraintlayout.widget.Guideline) bindings[7]
+            , (androidx.constraintlayout.widget.Guideline) bindings[8]
+            , (androidx.constraintlayout.widget.Guideline) bindings[24]
+            , (androidx.constraintlayout.widget.Guideline) bindings[25]
+            , (androidx.constraintlayout.widget.Guideline) bindings[4]
+            , (androidx.constraintlayout.widget.Guideline) bindings[5]
+            , (androidx.constraintlayout.widget.Guideline) bindings[21]
+            , (androidx.constraintlayout.widget.Guideline) bindings[22]
+            , (android.widget.ImageView) bindings[13]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.ImageView) bindings[39]
+            , (android.widget.ImageView) bindings[41]
+            , (android.widget.ImageView) bindings[30]
+            , (android.widget.ImageView) bindings[26]
+            , (android.widget.ImageView) bindings[27]
+            , (android.widget.ImageView) bindings[29]
+            , (android.widget.ImageView) bindings[28]
+            , (android.widget.ImageView) bindings[40]
+            , (android.widget.LinearLayout) bindings[15]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[32]
+            , (com.aries.ui.view.title.TitleBarView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[37]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[35]
+            , (android.widget.TextView) bindings[36]
+            , (android.widget.TextView) bindings[33]
+            , (android.widget.TextView) bindings[34]
+            , (android.widget.TextView) bindings[31]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,132 @@
+package com.prividor.carcheck.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.aries.ui.view.radius.RadiusLinearLayout;
+import com.aries.ui.view.radius.RadiusTextView;
+import com.prividor.carcheck.widget.RequiredTextView;
+
+import me.zhouzhuo.zzimagebox.ZzImageBox;
+
+public abstract class ActivityIdentityServiceBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView etAddress;
+    @NonNull
+    public final EditText etName;
+    @NonNull
+    public final TextView etSupplier;
+    @NonNull
+    public final ImageView ivIdCardFront;
+    @NonNull
+    public final ImageView ivIdCardReverse;
+    @NonNull
+    public final RadiusLinearLayout rllIdCardFront;
+    @NonNull
+    public final RadiusLinearLayout rllIdCardReverse;
+    @NonNull
+    public final RadiusTextView rtvCityContent;
+    @NonNull
+    public final RequiredTextView rtvIdCard;
+    @NonNull
+    public final RadiusTextView rtvSubmit;
+    @NonNull
+    public final RadiusTextView rtvType;
+    @NonNull
+    public final TextView tvCity;
+    @NonNull
+    public final TextView tvDistrict;
+    @NonNull
+    public final TextView tvProvince;
+    @NonNull
+    public final TextView tvStreetId;
+    @NonNull
+    public final ZzImageBox zibAnnex;
+    @NonNull
+    public final ZzImageBox zibContract;
+    @NonNull
+    public final ZzImageBox zibLicense;
+
+    protected ActivityIdentityServiceBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , TextView etAddress
+            , EditText etName
+            , TextView etSupplier
+            , ImageView ivIdCardFront
+            , ImageView ivIdCardReverse
+            , RadiusLinearLayout rllIdCardFront
+            , RadiusLinearLayout rllIdCardReverse
+            , RadiusTextView rtvCityContent
+            , RequiredTextView rtvIdCard
+            , RadiusTextView rtvSubmit
+            , RadiusTextView rtvType
+            , TextView tvCity
+            , TextView tvDistrict
+            , TextView tvProvince
+            , TextView tvStreetId
+            , ZzImageBox zibAnnex
+            , ZzImageBox zibContract
+            , ZzImageBox zibLicense
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.etAddress = etAddress;
+        this.etName = etName;
+        this.etSupplier = etSupplier;
+        this.ivIdCardFront = ivIdCardFront;
+        this.ivIdCardReverse = ivIdCardReverse;
+        this.rllIdCardFront = rllIdCardFront;
+        this.rllIdCardReverse = rllIdCardReverse;
+        this.rtvCityContent = rtvCityContent;
+        this.rtvIdCard = rtvIdCard;
+        this.rtvSubmit = rtvSubmit;
+        this.rtvType = rtvType;
+        this.tvCity = tvCity;
+        this.tvDistrict = tvDistrict;
+        this.tvProvince = tvProvince;
+        this.tvStreetId = tvStreetId;
+        this.zibAnnex = zibAnnex;
+        this.zibContract = zibContract;
+        this.zibLicense = zibLicense;
+    }
+
+    @NonNull
+    public static ActivityIdentityServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityIdentityServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityIdentityServiceBinding>inflateInternal(inflater, com.prividor.carcheck.R.layout.activity_identity_service, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityIdentityServiceBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityIdentityServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityIdentityServiceBinding>inflateInternal(inflater, com.prividor.carcheck.R.layout.activity_identity_service, null, false, component);
+    }
+
+    public static ActivityIdentityServiceBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityIdentityServiceBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityIdentityServiceBinding)bind(component, view, com.prividor.carcheck.R.layout.activity_identity_service);
+    }
+
+}

@@ -1,0 +1,127 @@
+package com.prividor.carcheck.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.prividor.carcheck.R;
+import com.belratro.common.databinding.IncludeLoadRefreshBinding;
+
+public class FragmentShopBindingImpl extends FragmentShopBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    sIncludes.setIncludes(0, 
+            new String[] {"include_load_refresh"},
+            new int[] {1},
+            new int[] {R.layout.include_load_refresh});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.llLocation, 2);
+    sViewsWithIds.put(R.id.rtvLocation, 3);
+    sViewsWithIds.put(R.id.etSearch, 4);
+    sViewsWithIds.put(R.id.ivClear, 5);
+  }
+  // views
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  public FragmentShopBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+  private FragmentShopBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 1
+      , (EditText) bindings[4]
+      , (IncludeLoadRefreshBinding) bindings[1]
+      , (ImageView) bindings[5]
+      , (LinearLayout) bindings[2]
+      , (TextView) bindings[3]
+      );
+    setContainedBinding(this.includeLoadRefresh);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    includeLoadRefresh.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (includeLoadRefresh.hasPendingBindings()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+      return true;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    includeLoadRefresh.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeIncludeLoadRefresh((IncludeLoadRefreshBinding) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeIncludeLoadRefresh(
+      IncludeLoadRefreshBinding IncludeLoadRefresh, int fieldId) {
+    // 0 is the "all fields" id
+    if (fieldId == 0) {
+      synchronized(this) {
+              mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+    executeBindingsOn(includeLoadRefresh);
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): includeLoadRefresh
+      flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,61 @@
+package com.prividor.carcheck.mvp.register;
+
+import com.prividor.carcheck.bean.CaptchaImageBean;
+import com.belratro.common.base.BaseModel;
+import com.belratro.common.base.BaseView;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+public interface RegisterCovenant {
+    interface MvpView extends BaseView {
+        void onGetCaptchaImageForSmsSuccess(BaseModel<CaptchaImageBean> dataModel);
+
+        void onGetCaptchaImageForSmsFailure(BaseModel<Object> dataModel);
+
+        void onGetCodeSuccess(BaseModel<Object> dataModel);
+
+        void onGetCodeFailure(BaseModel<Object> dataModel);
+
+        void onRegisterSuccess(BaseModel<Object> dataModel);
+
+        void onRegisterFailure(BaseModel<Object> dataModel);
+
+        String getPhoneText();
+
+        String getCodeText();
+
+        String getPassword1Text();
+
+        String getPassword2Text();
+    }
+
+    interface MvpStores {
+
+        @GET("/wt/app/login/captchaImageForSms")
+        Observable<BaseModel<CaptchaImageBean>> getCaptchaImageForSms();
+
+        @POST("/wt/app/login/sendMessageCode")
+        @FormUrlEncoded
+        Observable<BaseModel<Object>> getCode(@Field("phone") String telNum, @Field("type") int infoType,
+                                              @Field("uuid") String uuid, @Field("captcha") String captcha);
+
+        @POST("/wt/app/login/registered")
+        Observable<BaseModel<Object>> register(@Body RequestBody info);
+    }
+
+    interface Presenter {
+        void getCaptchaImageForSms();
+
+        void getCode(String uuid, String captcha);
+
+        void register();
+    }
+}

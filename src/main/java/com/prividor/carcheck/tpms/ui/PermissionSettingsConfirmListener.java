@@ -1,0 +1,54 @@
+package com.prividor.carcheck.tpms.ui;
+
+import androidx.annotation.RequiresApi;
+
+import com.prividor.carcheck.R;
+import com.prividor.carcheck.dialog.MessageDialog;
+import com.prividor.carcheck.dialog.MessageDialogListenerHelper;
+import com.prividor.carcheck.hjqbase.BaseDialog;
+import com.hjq.permissions.OnPermissionPageCallback;
+import com.hjq.permissions.XXPermissions;
+
+import java.util.List;
+
+public final class PermissionSettingsConfirmListener implements MessageDialog.OnListener
+{
+	public final SettingTpmsActivityClosure6 callback;
+	public final List permissions;
+
+
+	public PermissionSettingsConfirmListener(SettingTpmsActivityClosure6 closure, List list)
+	{
+		callback = closure;
+		permissions = list;
+	}
+
+	@Override
+	public void onCancel(BaseDialog basedialog)
+	{
+		MessageDialogListenerHelper.attachListener(this, basedialog);
+	}
+
+	@Override
+	public final void onConfirm(BaseDialog basedialog)
+	{
+		SettingTpmsActivityClosure6 closure = callback;
+		List list = permissions;
+		XXPermissions.startPermissionActivity(closure.activity.mContext, list, new OnPermissionPageCallback() {
+
+			@Override
+			public void onDenied()
+			{
+				closure.activity.showToast(closure.activity.getStringSource(R.string.permissions_phone_turn));
+			}
+
+			@Override
+			@RequiresApi(api = 29)
+	        public void onGranted()
+			{
+				closure.activity.callPhone();
+			}
+
+        });
+	}
+}

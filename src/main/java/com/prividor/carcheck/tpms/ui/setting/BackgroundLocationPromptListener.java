@@ -1,0 +1,20 @@
+package com.prividor.carcheck.tpms.ui.setting;
+
+import com.prividor.carcheck.dialog.MessageDialog;
+import com.prividor.carcheck.hjqbase.BaseDialog;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
+
+public final class BackgroundLocationPromptListener implements MessageDialog.OnListener {
+    public final SensorLearnActivity$3 owner;
+
+    public BackgroundLocationPromptListener(SensorLearnActivity$3 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onConfirm(BaseDialog baseDialog) {
+        SensorLearnActivity$3 outer = this.owner;
+        XXPermissions.startPermissionActivity(outer.this$0.mContext, Permission.ACCESS_BACKGROUND_LOCATION, new SensorLearnActivityClosure3x1(outer));
+    }
+}

@@ -1,0 +1,24 @@
+package com.prividor.carcheck.tpms.ui.setting;
+
+import com.prividor.carcheck.dialog.MessageDialog;
+import com.prividor.carcheck.hjqbase.BaseDialog;
+import com.hjq.permissions.XXPermissions;
+
+import java.util.List;
+
+public final class SensorLearnPermissionListener implements MessageDialog.OnListener {
+    public final List permissions;
+    public final SensorLearnActivity$1 owner;
+
+    public SensorLearnPermissionListener(SensorLearnActivity$1 owner, List permissions) {
+        this.owner = owner;
+        this.permissions = permissions;
+    }
+
+    @Override
+    public final void onConfirm(BaseDialog baseDialog) {
+        SensorLearnActivity$1 outer = this.owner;
+        List deniedPermissions = this.permissions;
+        XXPermissions.startPermissionActivity(outer.this$0.mContext, deniedPermissions, new SensorLearnActivityClosure1x1(outer));
+    }
+}

@@ -1,0 +1,30 @@
+package com.prividor.carcheck.ui.activity.data;
+
+import com.prividor.carcheck.dialog.MessageDialog;
+import com.prividor.carcheck.dialog.MessageDialogListenerHelper;
+import com.prividor.carcheck.hjqbase.BaseDialog;
+import com.hjq.permissions.XXPermissions;
+
+import java.util.List;
+
+public final class PermissionRequestDialogListener implements MessageDialog.OnListener {
+    public final BleConnectActivity$7 host;
+    public final List<String> permissions;
+
+    @Override
+    public final void onConfirm(BaseDialog dialog) {
+        // Opens the system permission settings page for the denied permissions
+        XXPermissions.startPermissionActivity(host.activity.mContext, permissions, new BleConnectActivityClosure7x1(host));
+    }
+
+    public PermissionRequestDialogListener(BleConnectActivity$7 host, List<String> permissions) {
+        super();
+        this.host = host;
+        this.permissions = permissions;
+    }
+
+    @Override
+    public void onCancel(BaseDialog dialog) {
+        MessageDialogListenerHelper.attachListener(this, dialog);
+    }
+}

@@ -1,0 +1,29 @@
+package com.prividor.carcheck.ui.activity.data;
+
+import com.prividor.carcheck.dialog.MessageDialog;
+import com.prividor.carcheck.dialog.MessageDialogListenerHelper;
+import com.prividor.carcheck.hjqbase.BaseDialog;
+import com.belratro.common.base.BaseActivity;
+
+public final class VersionInfoDialogListener implements MessageDialog.OnListener {
+
+    /**
+     * 父Activity
+     */
+    public final BleConnectActivity activity;
+
+    public VersionInfoDialogListener(BleConnectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm(BaseDialog dialog) {
+        BaseActivity baseActivity = activity;
+        baseActivity.startActivity(VersionInfoActivity.class);
+    }
+
+    @Override
+    public void onCancel(BaseDialog dialog) {
+        MessageDialogListenerHelper.attachListener(this, dialog);
+    }
+}

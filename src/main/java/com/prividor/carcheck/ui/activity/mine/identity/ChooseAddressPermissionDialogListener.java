@@ -1,0 +1,34 @@
+package com.prividor.carcheck.ui.activity.mine.identity;
+
+import com.prividor.carcheck.dialog.MessageDialog;
+import com.prividor.carcheck.dialog.MessageDialogListenerHelper;
+import com.prividor.carcheck.hjqbase.BaseDialog;
+import com.hjq.permissions.XXPermissions;
+
+import java.util.List;
+
+public final class ChooseAddressPermissionDialogListener implements MessageDialog.OnListener {
+
+    public final ChooseAddressActivity$6 owner;
+    public final List permissions;
+
+    public ChooseAddressPermissionDialogListener(ChooseAddressActivity$6 owner, List permissions) {
+        this.owner = owner;
+        this.permissions = permissions;
+    }
+
+    @Override
+    public final void onConfirm(BaseDialog dialog) {
+
+        ChooseAddressActivity$6 owner = this.owner;
+        List permissions = this.permissions;
+        XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new ChooseAddressActivityClosure6x1(owner));
+
+
+    }
+
+    @Override
+    public void onCancel(BaseDialog dialog) {
+        MessageDialogListenerHelper.attachListener(this, dialog);
+    }
+}

@@ -1,0 +1,27 @@
+package com.prividor.carcheck.ui.activity.mine.identity;
+
+import android.os.Build;
+
+import androidx.annotation.RequiresApi;
+
+import com.prividor.carcheck.R;
+import com.hjq.permissions.OnPermissionPageCallback;
+
+class IdentityHeadOfficeActivityClosure8x1 implements OnPermissionPageCallback {
+    final PhotoPermissionCallback callback;
+
+    IdentityHeadOfficeActivityClosure8x1(PhotoPermissionCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onDenied() {
+        callback.owner.showToast(callback.owner.getStringSource(R.string.permissions_photo_turn));
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.Q)
+    @Override
+    public void onGranted() {
+        callback.owner.selectPhoto();
+    }
+}

@@ -1,0 +1,39 @@
+package com.prividor.carcheck.ui.activity.mine.identity;
+
+import com.prividor.carcheck.R;
+import com.prividor.carcheck.dialog.MessageDialog;
+import com.hjq.permissions.OnPermissionCallback;
+
+import java.util.List;
+
+class IdentityMaintainStoreActivityClosure7 implements OnPermissionCallback {
+
+	final IdentityMaintainStoreActivity activity;
+
+	IdentityMaintainStoreActivityClosure7(IdentityMaintainStoreActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onGranted(List<String> permissions, boolean all) {
+		if (all) {
+			activity.selectPhoto(true);
+		} else {
+			activity.showToast(activity.getStringSource(R.string.permissions_all));
+		}
+	}
+
+	@Override
+	public void onDenied(List<String> permissions, boolean never) {
+		if (never) {
+			// Permanently denied: offer to open the permission settings page
+			new MessageDialog.Builder(activity.mContext)
+					.setTitle(R.string.common_permission_alert)
+					.setMessage(activity.getStringSource(R.string.permissions_photo))
+					.setConfirm(R.string.common_permission_goto)
+					.setCancel(null)
+					.setCancelable(false)
+					.setListener(new MaintainStoreAltPermissionDialogListener(this, permissions)).show();
+		}
+	}
+}

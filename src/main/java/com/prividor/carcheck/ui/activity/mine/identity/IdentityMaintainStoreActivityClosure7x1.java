@@ -1,0 +1,28 @@
+package com.prividor.carcheck.ui.activity.mine.identity;
+
+import android.os.Build;
+
+import androidx.annotation.RequiresApi;
+
+import com.prividor.carcheck.R;
+import com.hjq.permissions.OnPermissionPageCallback;
+
+class IdentityMaintainStoreActivityClosure7x1 implements OnPermissionPageCallback {
+
+	final IdentityMaintainStoreActivityClosure7 callback;
+
+	IdentityMaintainStoreActivityClosure7x1(IdentityMaintainStoreActivityClosure7 callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void onDenied() {
+		callback.activity.showToast(callback.activity.getStringSource(R.string.permissions_photo_turn));
+	}
+
+	@RequiresApi(api = Build.VERSION_CODES.Q)
+	@Override
+	public void onGranted() {
+		callback.activity.selectPhoto(true);
+	}
+}

@@ -1,0 +1,29 @@
+package com.prividor.carcheck.ui.activity.mine.identity;
+
+import android.os.Build;
+
+import androidx.annotation.RequiresApi;
+
+import com.prividor.carcheck.R;
+import com.prividor.carcheck.utils.LocationUtils;
+import com.hjq.permissions.OnPermissionPageCallback;
+
+class IdentityServiceActivityClosure10x1 implements OnPermissionPageCallback {
+
+    final IdentityServiceActivityClosure10 locationCallback;
+
+    IdentityServiceActivityClosure10x1(IdentityServiceActivityClosure10 locationCallback) {
+        this.locationCallback = locationCallback;
+    }
+
+    @Override
+    @RequiresApi(api = Build.VERSION_CODES.Q)
+    public void onGranted() {
+        LocationUtils.getInstance(locationCallback.activity.mContext).setAddressCallback(locationCallback.activity.addressCallback);
+    }
+
+    @Override
+    public void onDenied() {
+        locationCallback.activity.showToast(locationCallback.activity.getStringSource(R.string.permissions_location_turn));
+    }
+}

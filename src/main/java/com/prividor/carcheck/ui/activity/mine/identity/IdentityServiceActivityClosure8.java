@@ -1,0 +1,40 @@
+package com.prividor.carcheck.ui.activity.mine.identity;
+
+import com.prividor.carcheck.R;
+import com.prividor.carcheck.dialog.MessageDialog;
+import com.hjq.permissions.OnPermissionCallback;
+
+import java.util.List;
+
+class IdentityServiceActivityClosure8
+        implements OnPermissionCallback {
+    final IdentityServiceActivity owner;
+
+    public void onGranted(List<String> permissions, boolean all) {
+        if (all) {
+            owner.showChooseType();
+        } else {
+            owner.showToast(owner.getStringSource(R.string.permissions_all));
+        }
+    }
+
+    @Override
+    public void onDenied(List<String> permissions,boolean never) {
+        if(never) {
+            ((MessageDialog.Builder)
+                    new MessageDialog.Builder(owner.mContext)
+                            .setTitle(R.string.common_permission_alert)
+                    .setMessage(owner.getStringSource(R.string.permissions_storage2))
+                    .setConfirm(R.string.common_permission_goto)
+                    .setCancel(null)
+                    .setCancelable(false))
+                    .setListener(new ServiceSecondPermissionDialogListener(this, permissions))
+                    .show();
+        }
+    }
+
+    IdentityServiceActivityClosure8(IdentityServiceActivity activity) {
+
+        owner = activity;
+    }
+}

@@ -1,0 +1,25 @@
+package com.prividor.carcheck.ui.activity.mine.identity;
+
+import androidx.annotation.RequiresApi;
+
+import com.prividor.carcheck.R;
+import com.hjq.permissions.OnPermissionPageCallback;
+
+class IdentityStaffActivityClosure1x1
+        implements OnPermissionPageCallback
+{
+    final StaffPhotoPermissionCallback callback;
+
+    @RequiresApi(api = 29)
+    public void onGranted() {
+        callback.owner.selectPhoto();
+    }
+
+    public void onDenied() {
+        callback.owner.showToast(callback.owner.getStringSource(R.string.permissions_photo_turn));
+    }
+
+    IdentityStaffActivityClosure1x1(StaffPhotoPermissionCallback staffphotopermissioncallback) {
+        callback = staffphotopermissioncallback;
+    }
+}

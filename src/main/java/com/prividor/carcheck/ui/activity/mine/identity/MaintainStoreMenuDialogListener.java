@@ -1,0 +1,27 @@
+package com.prividor.carcheck.ui.activity.mine.identity;
+
+import com.prividor.carcheck.dialog.MenuDialog;
+import com.prividor.carcheck.dialog.MenuDialogListenerHelper;
+import com.prividor.carcheck.hjqbase.BaseDialog;
+
+public final class MaintainStoreMenuDialogListener implements MenuDialog.OnListener {
+
+    public final IdentityMaintainStoreActivity activity;
+
+    public MaintainStoreMenuDialogListener(IdentityMaintainStoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSelected(BaseDialog dialog, int position, Object data) {
+
+
+        activity.onFileTypeSelected(dialog, position, data);
+
+    }
+
+    @Override
+    public void onCancel(BaseDialog dialog) {
+        MenuDialogListenerHelper.attachListener(this, dialog);
+    }
+}

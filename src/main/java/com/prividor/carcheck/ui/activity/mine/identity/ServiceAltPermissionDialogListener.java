@@ -1,0 +1,34 @@
+package com.prividor.carcheck.ui.activity.mine.identity;
+
+import com.prividor.carcheck.dialog.MessageDialog;
+import com.prividor.carcheck.dialog.MessageDialogListenerHelper;
+import com.prividor.carcheck.hjqbase.BaseDialog;
+import com.hjq.permissions.XXPermissions;
+
+import java.util.List;
+
+public final class ServiceAltPermissionDialogListener implements MessageDialog.OnListener {
+
+    public final IdentityServiceActivity$7 owner;
+    public final List permissions;
+
+    public ServiceAltPermissionDialogListener(IdentityServiceActivity$7 owner, List permissions) {
+        this.owner = owner;
+        this.permissions = permissions;
+    }
+
+    @Override
+    public final void onConfirm(BaseDialog dialog) {
+
+        IdentityServiceActivity$7 owner = this.owner;
+        List permissions = this.permissions;
+        XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new IdentityServiceActivityClosure7x1(owner));
+
+
+    }
+
+    @Override
+    public void onCancel(BaseDialog dialog) {
+        MessageDialogListenerHelper.attachListener(this, dialog);
+    }
+}

@@ -1,0 +1,34 @@
+package com.prividor.carcheck.ui.activity.mine.identity;
+
+import com.prividor.carcheck.dialog.MessageDialog;
+import com.prividor.carcheck.dialog.MessageDialogListenerHelper;
+import com.prividor.carcheck.hjqbase.BaseDialog;
+import com.hjq.permissions.XXPermissions;
+
+import java.util.List;
+
+public final class StaffPermissionDialogListener implements MessageDialog.OnListener {
+
+    public final IdentityStaffActivity$1 owner;
+    public final List permissions;
+
+    public StaffPermissionDialogListener(IdentityStaffActivity$1 owner, List permissions) {
+        this.owner = owner;
+        this.permissions = permissions;
+    }
+
+    @Override
+    public final void onConfirm(BaseDialog dialog) {
+
+        IdentityStaffActivity$1 owner = this.owner;
+        List permissions = this.permissions;
+        XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new IdentityStaffActivityClosure1x1(owner));
+
+
+    }
+
+    @Override
+    public void onCancel(BaseDialog dialog) {
+        MessageDialogListenerHelper.attachListener(this, dialog);
+    }
+}

@@ -1,0 +1,29 @@
+package com.prividor.carcheck.ui.activity.order;
+
+import app.text.ValueHelper;
+
+import com.prividor.carcheck.entity.TrolleyGoodsInfo;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
+
+import timber.log.Timber;
+
+public final class CartCountInputListener implements OnInputConfirmListener {
+
+    public final CartCountClickListener lambda;
+
+    public final TrolleyGoodsInfo goods;
+
+    @Override
+	public final void onConfirm(String text) {
+        if (!text.equals("0")) {
+            Timber.e(ValueHelper.builderOf("\u4fee\u6539\u6570\u91cf ").append(Integer.parseInt(text) - goods.getNum()).toString());
+            // the presenter takes the difference to the current count
+            lambda.outer.activity.mvpPresenter.changeCartCount(goods, Integer.parseInt(text) - goods.getNum());
+        }
+    }
+
+    public CartCountInputListener(CartCountClickListener lambda, TrolleyGoodsInfo goods) {
+        this.lambda = lambda;
+        this.goods = goods;
+    }
+}

@@ -1,0 +1,27 @@
+package com.prividor.carcheck.ui.activity.order;
+
+import android.os.Build;
+
+import androidx.annotation.RequiresApi;
+
+import com.prividor.carcheck.R;
+import com.hjq.permissions.OnPermissionPageCallback;
+
+class OrderPayActivityClosure5x1 implements OnPermissionPageCallback {
+    final OrderPayActivity activity;
+
+    OrderPayActivityClosure5x1(OrderPayActivity activity) {
+        this.activity = activity;
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.Q)
+    @Override
+    public void onGranted() {
+        activity.selectPhoto();
+    }
+
+    @Override
+    public void onDenied() {
+        activity.showToast(activity.getStringSource(R.string.permissions_photo_turn));
+    }
+}

@@ -1,0 +1,30 @@
+package com.prividor.carcheck.ui.activity.order;
+
+import com.prividor.carcheck.dialog.MessageDialog;
+import com.prividor.carcheck.dialog.MessageDialogListenerHelper;
+import com.prividor.carcheck.hjqbase.BaseDialog;
+import com.hjq.permissions.XXPermissions;
+
+import java.util.List;
+
+public final class OrderPayPermissionListener implements MessageDialog.OnListener {
+
+    public final UPayInitCallback lambda;
+
+    public final List permissions;
+
+    @Override
+	public void onCancel(BaseDialog baseDialog) {
+        MessageDialogListenerHelper.attachListener(this, baseDialog);
+    }
+
+    @Override
+	public final void onConfirm(BaseDialog baseDialog) {
+        XXPermissions.startPermissionActivity(lambda.activity.mContext, permissions, new OrderPayActivityClosure5x1(lambda));
+    }
+
+    public OrderPayPermissionListener(UPayInitCallback lambda, List permissions) {
+        this.lambda = lambda;
+        this.permissions = permissions;
+    }
+}

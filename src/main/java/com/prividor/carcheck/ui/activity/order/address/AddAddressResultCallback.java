@@ -1,0 +1,25 @@
+package com.prividor.carcheck.ui.activity.order.address;
+
+import android.content.Intent;
+
+import com.prividor.carcheck.mvp.order.address.AddressListPresenter;
+import com.belratro.common.base.BaseActivity;
+
+// Reloads the address list after a new address was saved
+public final class AddAddressResultCallback implements BaseActivity.OnActivityCallback
+{
+    public final AddressListActivity addClickListener;
+
+    public AddAddressResultCallback(final AddressListActivity addClickListener) {
+        this.addClickListener = addClickListener;
+    }
+
+    @Override
+    public final void onActivityResult(final int resultCode, final Intent intent) {
+        final AddressListActivity addressListActivity = this.addClickListener;
+        if (resultCode == -1) {
+            addressListActivity.loadingLayout.showLoadingStatus();
+            ((AddressListPresenter)addressListActivity.mvpPresenter).getList();
+        }
+    }
+}

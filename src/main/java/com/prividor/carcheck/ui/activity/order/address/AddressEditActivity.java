@@ -1,0 +1,136 @@
+package com.prividor.carcheck.ui.activity.order.address;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.prividor.carcheck.R;
+import com.prividor.carcheck.databinding.ActivityAddressEditBinding;
+import com.prividor.carcheck.entity.AddressInfo;
+import com.prividor.carcheck.mvp.order.address.AddressEditCovenant;
+import com.prividor.carcheck.mvp.order.address.AddressEditPresenter;
+import com.lljjcoder.Interface.OnCityItemClickListener;
+import com.lljjcoder.bean.CityBean;
+import com.lljjcoder.bean.DistrictBean;
+import com.lljjcoder.bean.ProvinceBean;
+import com.lljjcoder.citywheel.CityConfig;
+import com.lljjcoder.style.citypickerview.CityPickerView;
+import com.belratro.common.base.BaseModel;
+import com.belratro.common.base.BaseMvpActivity;
+import com.belratro.common.listener.NoDoubleClickListener;
+import com.belratro.common.widget.view.SwitchButton;
+
+/**
+ * 编辑地址
+ */
+public class AddressEditActivity extends BaseMvpActivity<ActivityAddressEditBinding, AddressEditPresenter> implements AddressEditCovenant.MvpView {
+    private AddressInfo addressInfo;
+
+    CityPickerView mPicker = new CityPickerView();
+
+    private void showCityPickerView() {
+        CityConfig cityConfig = new CityConfig.Builder()
+                .title(getStringSource(R.string.choose_identity_hint1)) //标题
+                .confirTextColor("#5C8934") //确定按钮文字颜色：String 十六进制颜色
+                .visibleItemsCount(7) //每页显示的数量：Int
+                .build();
+        mPicker.setConfig(cityConfig);
+        //监听选择点
+        mPicker.setOnCityItemClickListener(new OnCityItemClickListener() {
+            @Override
+            public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
+                LogUtils.d(new StringBuilder("城市选择结果：")
+                        .append(province.getName()).append("(").append(province.getId()).append(")")
+                        .append(city.getName()).append("(").append(city.getId()).append(")")
+                        .append(district.getName()).append("(").append(district.getId()).append(")")
+                        .toString());
+
+                addressInfo.setProvinceId(province.getId());
+                addressInfo.setCityId(city.getId());
+                addressInfo.setCountyId(district.getId());
+
+                addressInfo.setSite(String.format("%s%s%s", province.getName(), city.getName(), district.getName()));
+
+                viewBinding.rtvRegion.setText(String.format("%s %s %s", province.getName(), city.getName(), district.getName()));
+            }
+
+            @Override
+            public void onCancel() {
+
+            }
+        });
+        // 城市选择器展示
+        mPicker.showCityPicker();
+    }
+
+    @Override
+    protected boolean beforeSetView(Bundle savedInstanceState) {
+        final Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            addressInfo = (AddressInfo) extras.get("entity");
+        }
+        return true;
+    }
+
+    @Override
+    public AddressInfo getAddressInfo() {
+        return addressInfo;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        mPicker.init(this);
+
+        viewBinding.sbDefault.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                addressInfo.setAcquiescence(isChecked ? 1 : 2);
+            }
+        });
+        if (addressInfo.getAcquiescence() == 1) {
+            viewBinding.sbDefault.setChecked(true);
+        }
+        viewBinding.etName.setText(addressInfo.getName());
+        viewBinding.etPhone.setText(addressInfo.getPhone());
+        viewBinding.etAddress.setText(addressInfo.getAddress());
+        String site = addressInfo.getSite().replace(addressInfo.getAddress(), "");
+        viewBinding.rtvRegion.setText(site);
+
+        viewBinding.rtvSaveAddress.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                addressInfo.setName(viewBinding.etName.getText().toString().trim());
+                addressInfo.setPhone(viewBinding.etPhone.getText().toString().trim());
+                addressInfo.setSite(viewBinding.rtvRegion.getText().toString().trim());
+                addressInfo.setAddress(viewBinding.etAddress.getText().toString().trim());
+
+                mvpPresenter.editAddress();
+            }
+        });
+        viewBinding.rtvRegion.setOnClickListener(v -> {
+            showCityPickerView();
+        });
+    }
+
+    @Override
+    protected void setTitleBar() {
+        titleBar.setTitleMainText(R.string.order_bjdz);
+    }
+
+    @Override
+    protected AddressEditPresenter createPresenter() {
+        return new AddressEditPresenter(this);
+    }
+
+    @Override
+    public void onEditAddressFailure(BaseModel<Object> baseModel) {
+        showToast(baseModel.getResultInfo());
+    }
+
+    @Override
+    public void onEditAddressSuccess(BaseModel<Object> baseModel) {
+        showToast(baseModel.getResultInfo());
+        setResult(RESULT_OK);
+        onBackPressed();
+    }
+}

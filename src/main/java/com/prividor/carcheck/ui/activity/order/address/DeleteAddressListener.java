@@ -1,0 +1,25 @@
+package com.prividor.carcheck.ui.activity.order.address;
+
+import com.prividor.carcheck.dialog.MessageDialog;
+import com.prividor.carcheck.entity.AddressInfo;
+import com.prividor.carcheck.hjqbase.BaseDialog;
+import com.prividor.carcheck.mvp.order.address.AddressListPresenter;
+
+// Deletes the address once the confirm dialog is accepted
+public final class DeleteAddressListener implements MessageDialog.OnListener
+{
+    public final AddressListActivity parentListener;
+    public final AddressInfo address;
+
+    public DeleteAddressListener(final AddressListActivity parentListener, final AddressInfo address) {
+        this.parentListener = parentListener;
+        this.address = address;
+    }
+
+    @Override
+    public final void onConfirm(final BaseDialog baseDialog) {
+        final AddressListActivity addressListActivity = this.parentListener;
+        final AddressInfo address = this.address;
+        ((AddressListPresenter)addressListActivity.mvpPresenter).deleteAddress(address.getPid());
+    }
+}

@@ -1,0 +1,27 @@
+package com.prividor.carcheck.ui.activity.shop;
+
+import com.prividor.carcheck.dialog.MessageDialog;
+import com.prividor.carcheck.dialog.MessageDialogListenerHelper;
+import com.prividor.carcheck.hjqbase.BaseDialog;
+import com.hjq.permissions.XXPermissions;
+
+import java.util.List;
+
+public final class ChooseLocationPermissionListener implements MessageDialog.OnListener {
+    public final ChooseLocationActivityClosure5 activity;
+    public final List permissions;
+
+    public final void onConfirm(BaseDialog dialog) {
+        ChooseLocationActivityClosure5 callback = this.activity;
+        XXPermissions.startPermissionActivity(callback.activity.mContext, this.permissions, new ChooseLocationActivityClosure5x1(callback));
+    }
+
+    public void onCancel(BaseDialog dialog) {
+        MessageDialogListenerHelper.attachListener(this, dialog);
+    }
+
+    public ChooseLocationPermissionListener(ChooseLocationActivityClosure5 callback, List permissions) {
+        this.activity = callback;
+        this.permissions = permissions;
+    }
+}

@@ -1,0 +1,28 @@
+package com.prividor.carcheck.ui.activity.shop;
+
+import com.prividor.carcheck.dialog.MessageDialog;
+import com.prividor.carcheck.dialog.MessageDialogListenerHelper;
+import com.prividor.carcheck.hjqbase.BaseDialog;
+import com.hjq.permissions.XXPermissions;
+
+import java.util.List;
+
+public final class PermissionSettingsListener implements MessageDialog.OnListener {
+    public final BindShopActivityClosure4 activity;
+    public final List permissions;
+
+    public final void onConfirm(BaseDialog dialog) {
+        BindShopActivityClosure4 callback = this.activity;
+
+        XXPermissions.startPermissionActivity(callback.activity.mContext, this.permissions, new BindShopActivityClosure4x1(callback));
+    }
+
+    public void onCancel(BaseDialog dialog) {
+        MessageDialogListenerHelper.attachListener(this, dialog);
+    }
+
+    public PermissionSettingsListener(BindShopActivityClosure4 callback, List permissions) {
+        this.activity = callback;
+        this.permissions = permissions;
+    }
+}

@@ -1,0 +1,43 @@
+package com.prividor.carcheck.ui.activity.shop;
+
+import androidx.annotation.RequiresApi;
+
+import com.prividor.carcheck.R;
+import com.prividor.carcheck.dialog.MessageDialog;
+import com.prividor.carcheck.dialog.MessageDialogListenerHelper;
+import com.prividor.carcheck.hjqbase.BaseDialog;
+import com.hjq.permissions.OnPermissionPageCallback;
+import com.hjq.permissions.XXPermissions;
+
+import java.util.List;
+
+public final class ShopPermissionSettingsListener implements MessageDialog.OnListener {
+    public final CallPhonePermissionCallback activity;
+    public final List permissions;
+
+    public final void onConfirm(BaseDialog dialog) {
+        final CallPhonePermissionCallback callback = this.activity;
+        List permissions = this.permissions;
+        XXPermissions.startPermissionActivity(callback.activity.mContext, permissions, new OnPermissionPageCallback() {
+            @Override
+            @RequiresApi(api = 29)
+            public void onGranted() {
+                callback.activity.callPhone();
+            }
+
+            @Override
+            public void onDenied() {
+                callback.activity.showToast(callback.activity.getStringSource(R.string.permissions_phone_turn));
+            }
+        });
+    }
+
+    public void onCancel(BaseDialog dialog) {
+        MessageDialogListenerHelper.attachListener(this,  dialog);
+    }
+
+    public ShopPermissionSettingsListener(CallPhonePermissionCallback callback, List permissions) {
+        this.activity = callback;
+        this.permissions = permissions;
+    }
+}

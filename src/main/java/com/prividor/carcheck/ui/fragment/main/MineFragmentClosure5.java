@@ -1,0 +1,39 @@
+package com.prividor.carcheck.ui.fragment.main;
+
+import android.annotation.SuppressLint;
+
+import com.blankj.utilcode.util.PhoneUtils;
+import com.prividor.carcheck.R;
+import com.prividor.carcheck.dialog.MessageDialog;
+import com.hjq.permissions.OnPermissionCallback;
+
+import java.util.List;
+
+class MineFragmentClosure5 implements OnPermissionCallback
+{
+    final MineFragment fragment;
+
+    @Override
+    public void onDenied(List<String> list, boolean flag)
+    {
+        if (flag)
+        {
+            ((MessageDialog.Builder) new MessageDialog.Builder(fragment.mContext).setTitle(R.string.common_permission_alert).setMessage(fragment.getStringSource(R.string.permissions_phone)).setConfirm(R.string.common_permission_goto).setCancel(null).setCancelable(false)).setListener(new PhonePermissionDialogListener(this, list)).show();
+        }
+    }
+
+    @Override
+    @SuppressLint("MissingPermission")
+    public void onGranted(List<String> list, boolean flag)
+    {
+        if (flag)
+        {
+            PhoneUtils.call("4000000000");
+        }
+    }
+
+    MineFragmentClosure5(MineFragment minefragment)
+    {
+        fragment = minefragment;
+    }
+}

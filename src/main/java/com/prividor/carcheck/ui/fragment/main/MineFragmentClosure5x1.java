@@ -1,0 +1,32 @@
+package com.prividor.carcheck.ui.fragment.main;
+
+import androidx.annotation.RequiresApi;
+
+import com.blankj.utilcode.util.PhoneUtils;
+import com.prividor.carcheck.R;
+import com.hjq.permissions.OnPermissionPageCallback;
+import com.belratro.common.base.BaseFragment;
+
+class MineFragmentClosure5x1 implements OnPermissionPageCallback
+{
+    final MineFragmentClosure5 callback;
+
+    @Override
+    public void onDenied()
+    {
+        BaseFragment basefragment = callback.fragment;
+        basefragment.showToast(basefragment.getStringSource(R.string.permissions_phone_turn));
+    }
+
+    @Override
+    @RequiresApi(api = 29)
+    public void onGranted()
+    {
+        PhoneUtils.call("4000000000");
+    }
+
+    MineFragmentClosure5x1(MineFragmentClosure5 phonecallpermissioncallback)
+    {
+        callback = phonecallpermissioncallback;
+    }
+}

@@ -1,0 +1,23 @@
+package com.prividor.carcheck.ui.fragment.order;
+
+import com.prividor.carcheck.dialog.MessageDialog;
+import com.prividor.carcheck.dialog.MessageDialogListenerHelper;
+import com.prividor.carcheck.hjqbase.BaseDialog;
+
+public final class ShipmentOrderReceiptListener implements MessageDialog.OnListener {
+    public final ShipmentOrderListFragment fragment;
+
+    public ShipmentOrderReceiptListener(ShipmentOrderListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // com.prividor.carcheck.dialog.MessageDialog.OnListener
+    public void onCancel(BaseDialog baseDialog) {
+        MessageDialogListenerHelper.attachListener(this, baseDialog);
+    }
+
+    @Override // com.prividor.carcheck.dialog.MessageDialog.OnListener
+    public final void onConfirm(BaseDialog baseDialog) {
+        this.fragment.onReceiptConfirmed(baseDialog);
+    }
+}
