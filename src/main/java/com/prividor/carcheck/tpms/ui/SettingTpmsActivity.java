@@ -509,7 +509,7 @@ public class SettingTpmsActivity extends BaseMvpActivity<ActivitySettingTpmsBind
 
     @Override
     public void removeCallbacks(Runnable action) {
-        HandlerActionHelper.removeCallbacksFor(this, action);
+        HandlerActionHelper.removeCallbacks(this, action);
     }
 
 

@@ -14,6 +14,7 @@ import com.prividor.carcheck.R;
 import com.prividor.carcheck.bean.CommonSubmitIdentityBean;
 import com.prividor.carcheck.bean.SubmitServiceBean;
 import com.prividor.carcheck.entity.UploadImageEntity;
+import com.prividor.carcheck.entity.region.AreaBean;
 import com.prividor.carcheck.entity.region.ProvinceBean;
 import com.belratro.common.base.ApiCallback;
 import com.belratro.common.base.BaseModel;
@@ -61,16 +62,16 @@ public class IdentityServicePresenter extends BasePresenter<IdentityServiceCoven
                 Gson gson = new Gson();
                 List<ProvinceBean> provinceList = new ArrayList<>();
                 List<List<String>> cityList = new ArrayList<>();
-                List<List<List<String>>> areaList = new ArrayList<>();
+                List<List<List<AreaBean>>> areaList = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     provinceList.add(gson.fromJson(jsonArray.optJSONObject(i).toString(), ProvinceBean.class));
                 }
                 for (int i = 0; i < provinceList.size(); i++) {
                     List<String> strings = new ArrayList<>();
-                    List<List<String>> lis = new ArrayList<>();
+                    List<List<AreaBean>> lis = new ArrayList<>();
                     for (int j = 0; j < provinceList.get(i).getCityList().size(); j++) {
                         strings.add(provinceList.get(i).getCityList().get(j).getName());
-                        List<String> strings1 = new ArrayList<>();
+                        List<AreaBean> strings1 = new ArrayList<>();
                         strings1.addAll(provinceList.get(i).getCityList().get(j).getCityList());
                         lis.add(strings1);
                     }

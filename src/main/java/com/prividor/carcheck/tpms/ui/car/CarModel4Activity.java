@@ -488,7 +488,7 @@ public class CarModel4Activity extends BaseMvpActivity<ActivityCarModel4Binding,
 
     @Override
     public Handler getHandler() {
-        return HandlerActionHelper.obtainHandler(this);
+        return HandlerActionHelper.getHandler(this);
     }
 
     @Override
@@ -508,7 +508,7 @@ public class CarModel4Activity extends BaseMvpActivity<ActivityCarModel4Binding,
 
     @Override
     public void removeCallbacks() {
-        HandlerActionHelper.removeAllCallbacks(this);
+        HandlerActionHelper.removeCallbacks(this);
     }
 
     @Override

@@ -1064,7 +1064,7 @@ public class CarModel7Activity extends BaseMvpActivity<ActivityCarModel7Binding,
 
     @Override
     public void removeCallbacks() {
-        HandlerActionHelper.removeAllCallbacks(this);
+        HandlerActionHelper.removeCallbacks(this);
     }
 
     @Override

@@ -487,7 +487,7 @@ public class SettingActivity extends BaseMvpActivity<ActivitySettingBinding, Set
 
     @Override
     public void removeCallbacks() {
-        HandlerActionHelper.removeAllCallbacks(this);
+        HandlerActionHelper.removeCallbacks(this);
     }
 
     @Override

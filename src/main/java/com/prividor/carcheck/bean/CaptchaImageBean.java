@@ -1,0 +1,6 @@
+package com.prividor.carcheck.bean;
+
+public class CaptchaImageBean {
+    public String img;
+    public String uuid;
+}

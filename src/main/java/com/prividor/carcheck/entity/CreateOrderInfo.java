@@ -1,0 +1,9 @@
+package com.prividor.carcheck.entity;
+
+public class CreateOrderInfo {
+    private String pid;
+
+    public String getPid() {
+        return pid;
+    }
+}

@@ -1,0 +1,9 @@
+package com.prividor.carcheck.entity;
+
+public class UserMgrInfo {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,9 @@
+package com.prividor.carcheck.event;
+
+/**
+ * <pre>
+ * desc   : 切换语言
+ * </pre>
+ */
+public class ChangeLanguageEvent {
+}

@@ -1,0 +1,26 @@
+// Stand-in for the AMap SDK (com.amap.api), which no registry here serves: only the members CarCheck calls.
+package com.amap.api.maps.model;
+
+/** What a new marker looks like and where it stands. */
+public class MarkerOptions {
+    LatLng position;
+    BitmapDescriptor icon;
+    float anchorU = 0.5f;
+    float anchorV = 1f;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public MarkerOptions anchor(float u, float v) {
+        this.anchorU = u;
+        this.anchorV = v;
+        return this;
+    }
+}
