@@ -26,12 +26,16 @@ import org.greenrobot.eventbus.EventBus
 
 object ValueHelper {
 
+    @JvmStatic
     fun concatObject(prefix: String, value: Any?): String = prefix + value
 
+    @JvmStatic
     fun concatTwo(a: String, b: String): String = a + b
 
+    @JvmStatic
     fun concatThree(a: String, b: String, c: String): String = a + b + c
 
+    @JvmStatic
     fun concatFour(a: String, b: String, c: String, d: String): String = a + b + c + d
 
     fun appendFloatThenString(builder: StringBuilder, value: Float, tail: String): String =
@@ -51,6 +55,7 @@ object ValueHelper {
         return total + delta
     }
 
+    @JvmStatic
     fun appendTwo(builder: StringBuilder, a: String, b: String): String =
         builder.append(a).append(b).toString()
 
@@ -65,6 +70,7 @@ object ValueHelper {
     fun newBuilderWithCapacity(capacity: Int, a: String, b: String, c: String, d: String) =
         StringBuilder(capacity).append(a).append(b).append(c).append(d)
 
+    @JvmStatic
     fun newBuilderFrom(value: String) = StringBuilder().append(value)
 
     fun buildMixedThree(a: String, b: Int, c: String): StringBuilder =
@@ -75,6 +81,7 @@ object ValueHelper {
 
     fun buildTwo(a: String, b: String): StringBuilder = StringBuilder().append(a).append(b)
 
+    @JvmStatic
     fun buildThree(a: String, b: String, c: String): StringBuilder =
         StringBuilder().append(a).append(b).append(c)
 
@@ -90,6 +97,7 @@ object ValueHelper {
         return sequence!!.length
     }
 
+    @JvmStatic
     fun buildFive(a: String, b: String, c: String, d: String, e: String): StringBuilder =
         StringBuilder().append(a).append(b).append(c).append(d).append(e)
 
@@ -159,6 +167,7 @@ object ValueHelper {
     fun hashMix(text: String, delta: Int, factor: Int): Int =
         (text.hashCode() + delta) * factor
 
+    @JvmStatic
     fun elapsedTimeUnits(entity: CarTireEntity, now: Long, unit: Long): Long =
         (now - entity.lastTime) / unit
 
@@ -203,6 +212,7 @@ object ValueHelper {
         string1[kp4] = hex4
     }
 
+    @JvmStatic
     inline fun configurePopup(
         builder: XPopup.Builder,
         backPressed: Boolean?,
@@ -217,7 +227,8 @@ object ValueHelper {
 
     fun lengthPlusOffset(text: String?, offset: Int): Int = text.toString().length + offset
 
-    fun equalToIntAnd(value: Int, query: RealmQuery<*>, distance: String): RealmQuery<*> =
+    @JvmStatic
+    fun <T> equalToIntAnd(value: Int, query: RealmQuery<T>, distance: String): RealmQuery<T> =
         query.equalTo(distance, value).and()
 
     inline fun putIntEntriesFour(
@@ -242,18 +253,22 @@ object ValueHelper {
         return IllegalArgumentException(message)
     }
 
-    fun showTimeAgo(entity: CarTireEntity, activity: BaseActivity, view: TextView) {
+    @JvmStatic
+    fun showTimeAgo(entity: CarTireEntity, activity: BaseActivity<*>, view: TextView) {
         view.text = TpmsCmdUtils.getTimeAgo(activity, entity.lastTime)
     }
 
-    fun findFirstByLong(value: Long, query: RealmQuery<*>, distance: String): Any? =
+    @JvmStatic
+    fun <T> findFirstByLong(value: Long, query: RealmQuery<T>, distance: String): T? =
         query.equalTo(distance, value).findFirst()
 
+    @JvmStatic
     fun showHexFromDecimal(text: String, value: Int, view: RadiusTextView) {
         view.text = CmdUtils.decimalToHexadecimal(text.toLong(), value)
     }
 
-    fun findFirstByEntityId(entity: CarEntity, query: RealmQuery<*>, distance: String): Any? =
+    @JvmStatic
+    fun <T> findFirstByEntityId(entity: CarEntity, query: RealmQuery<T>, distance: String): T? =
         query.equalTo(distance, entity.id).findFirst()
 
     fun logDebug(value: String, suffix: Int, tag: String) {
@@ -270,6 +285,7 @@ object ValueHelper {
     fun invokeOnUByte(value: ByteArray, index: Int, predicate: (UByte) -> Any?): Any? =
         predicate(value[index].toUByte())
 
+    @JvmStatic
     fun showDecimalFromHex(text: String, view: RadiusTextView) {
         view.text = CmdUtils.hexStringToDecLong(text).toString()
     }
@@ -314,6 +330,7 @@ object ValueHelper {
     fun buildWithCapacityThree(capacity: Int, a: String, b: String, c: String): String =
         StringBuilder(capacity).append(a).append(b).append(c).toString()
 
+    @JvmStatic
     fun postVehicleChange(bus: EventBus) {
         bus.post(VehicleChangeEvent())
     }
@@ -327,14 +344,17 @@ object ValueHelper {
         builder.append(arg2)
     }
 
+    @JvmStatic
     inline fun getTrimmedText(view: EditText): String = view.text.toString().trim { it <= ' ' }
 
+    @JvmStatic
     inline fun isTextBlank(view: EditText): Boolean =
         StringUtils.isTrimEmpty(view.text.toString().trim { it <= ' ' })
 
     inline fun getTableName(state: ProxyState<*>): String =
         state.`getRow$realm`().table.name
 
+    @JvmStatic
     inline fun isViewTextBlank(view: RadiusTextView): Boolean =
         StringUtils.isTrimEmpty(view.text.toString())
 
@@ -342,10 +362,12 @@ object ValueHelper {
 
     fun lengthTimesPlus(text: String, scale: Int, delta: Int): Int = text.length * scale + delta
 
+    @JvmStatic
     fun concatStringIntString(a: String, b: Int, c: String): String = a + b + c
 
     fun addUnsignedInt(value: UInt, delta: Int): Int = value.toInt() + delta
 
+    @JvmStatic
     fun concatMixedFour(a: String, b: Int, c: String, d: Int): String = a + b + c + d
 
     fun concatLong(text: String, value: Long): String = text + value

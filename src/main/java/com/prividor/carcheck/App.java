@@ -5,7 +5,9 @@ import android.speech.tts.TextToSpeech;
 
 import com.blankj.utilcode.util.Utils;
 import com.prividor.carcheck.hjqbase.other.AppConfig;
+import com.prividor.carcheck.manager.ActivityManager;
 import com.prividor.carcheck.tpms.utils.AudioHelper;
+import com.prividor.carcheck.ui.activity.CrashActivity;
 import com.belratro.common.utils.SystemConfigUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -37,6 +39,8 @@ public class App extends Application {
         instance = this;
         Utils.init(this);
         SystemConfigUtil.init(this);
+        ActivityManager.getInstance().init(this);
+        CrashActivity.install(this);
         if (AppConfig.isDebug()) {
             Timber.plant(new Timber.DebugTree());
         }

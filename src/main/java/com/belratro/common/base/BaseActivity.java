@@ -1,13 +1,17 @@
 package com.belratro.common.base;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -101,6 +105,28 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
      */
     public boolean isCancelRequestOnClickBack() {
         return true;
+    }
+
+    /**
+     * 点击输入框以外的区域时是否隐藏软键盘
+     */
+    protected boolean isDispatchTouchHideSoftInput() {
+        return true;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (isDispatchTouchHideSoftInput() && ev.getAction() == MotionEvent.ACTION_DOWN) {
+            View view = getCurrentFocus();
+            if (view instanceof EditText) {
+                Rect rect = new Rect();
+                view.getGlobalVisibleRect(rect);
+                if (!rect.contains((int) ev.getRawX(), (int) ev.getRawY())) {
+                    hideKeyboard(view);
+                }
+            }
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override
@@ -220,6 +246,14 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
 
     public void startActivity(Class<?> clazz, Bundle bundle) {
         startActivity(new Intent(this, clazz).putExtras(bundle));
+    }
+
+    /**
+     * 启动页面并使用指定的切换动画
+     */
+    public void startActivity(Activity activity, Class<?> clazz, Bundle bundle, int enterAnim, int exitAnim) {
+        activity.startActivity(new Intent(activity, clazz).putExtras(bundle));
+        activity.overridePendingTransition(enterAnim, exitAnim);
     }
 
     /**

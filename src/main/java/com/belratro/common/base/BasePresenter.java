@@ -1,5 +1,7 @@
 package com.belratro.common.base;
 
+import android.content.Context;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -33,10 +35,15 @@ public class BasePresenter<V extends BaseView, S> {
         return mvpView;
     }
 
+    public Context getContext() {
+        return mvpView.getMContext();
+    }
+
     /**
      * 在 io 线程请求，主线程回调；请求记录在视图上，页面结束时取消
      */
-    public <M> void addSubscription(Observable<M> observable, ApiCallback<M> callback) {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void addSubscription(Observable observable, ApiCallback callback) {
         if (mvpView != null) {
             mvpView.addCallBack(callback);
         }

@@ -365,6 +365,13 @@ public class SystemConfigUtil {
     }
 
     /**
+     * 服务区域名称
+     */
+    public static void setServiceName(String serviceName) {
+        putString("serviceName", serviceName);
+    }
+
+    /**
      * 黄灯获取间隔
      */
     public static int getTpmsYellowInterval() {

@@ -80,4 +80,12 @@ public class ActivityMyCertificateBindingImpl extends ActivityMyCertificateBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(mboundView0);
+    }
 }

@@ -78,7 +78,7 @@ public class AuditPopup extends BottomPopupView {
                     public void onSuccess(BaseModel model) {
                         presenter.getMvpView().hide();
                         presenter.getMvpView().showToast(presenter.getMvpView().getStringSource(R.string.audit_item_success));
-                        dismissWith(new AuditSureRunnable(this, isAgree));
+                        dismissWith(new AuditSureRunnable(AuditPopup.this, isAgree));
                     }
                 });
 

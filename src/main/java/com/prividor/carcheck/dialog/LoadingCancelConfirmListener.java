@@ -3,9 +3,9 @@ package com.prividor.carcheck.dialog;
 import com.prividor.carcheck.hjqbase.BaseDialog;
 
 public final class LoadingCancelConfirmListener implements MessageDialog.OnListener {
-    public final LoadindCandelPopup$1 owner;
+    public final LoadindCandelPopup owner;
 
-    public LoadingCancelConfirmListener(LoadindCandelPopup$1 clickListener) {
+    public LoadingCancelConfirmListener(LoadindCandelPopup clickListener) {
         this.owner = clickListener;
     }
 
@@ -16,9 +16,9 @@ public final class LoadingCancelConfirmListener implements MessageDialog.OnListe
 
     @Override
     public final void onConfirm(BaseDialog baseDialog) {
-        LoadindCandelPopup$1 clickListener = this.owner;
-        if (clickListener.this$0.listener != null) {
-            clickListener.this$0.listener.onConfirm();
+        LoadindCandelPopup clickListener = this.owner;
+        if (clickListener.listener != null) {
+            clickListener.listener.onConfirm();
         }
     }
 }

@@ -227,7 +227,7 @@ public class CarAllYearEntity implements Serializable {
         }
         // four-digit codes are padded with a "0000" prefix
         if (lfccode.length() == 4) {
-            return ValueHelper.joinerBuilderFrom("0000").append(lfccode).toString();
+            return ValueHelper.newBuilderFrom("0000").append(lfccode).toString();
         }
         return lfccode;
     }
@@ -401,7 +401,7 @@ public class CarAllYearEntity implements Serializable {
     }
 
     public String getYearTo() {
-        return yearTo == null ? "" : ValueHelper.joinerBuilderFrom("-").append(yearTo).toString();
+        return yearTo == null ? "" : ValueHelper.newBuilderFrom("-").append(yearTo).toString();
     }
 
     public void setAdditional(String additional) {

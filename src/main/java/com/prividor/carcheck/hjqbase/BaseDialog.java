@@ -61,7 +61,7 @@ public class BaseDialog extends AppCompatDialog {
         public B setContentView(View view) {
             mContentView = view;
             ViewGroup.LayoutParams params = view.getLayoutParams();
-            if (params != null && mWidth == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            if (params != null) {
                 mWidth = params.width;
             }
             return (B) this;
@@ -72,14 +72,6 @@ public class BaseDialog extends AppCompatDialog {
          */
         public B setGravity(int gravity) {
             mGravity = gravity;
-            return (B) this;
-        }
-
-        /**
-         * 设置宽度
-         */
-        public B setWidth(int width) {
-            mWidth = width;
             return (B) this;
         }
 
@@ -98,9 +90,6 @@ public class BaseDialog extends AppCompatDialog {
          * 创建 Dialog
          */
         public BaseDialog create() {
-            if (mContentView == null) {
-                throw new IllegalArgumentException("are you ok?");
-            }
             mDialog = new BaseDialog(mContext);
             mDialog.setContentView(mContentView);
             mDialog.setCancelable(mCancelable);
@@ -147,10 +136,6 @@ public class BaseDialog extends AppCompatDialog {
 
         public String getString(@StringRes int id) {
             return mContext.getString(id);
-        }
-
-        public View getContentView() {
-            return mContentView;
         }
 
         /**

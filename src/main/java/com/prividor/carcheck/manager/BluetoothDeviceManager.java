@@ -122,7 +122,7 @@ public class BluetoothDeviceManager implements HandlerAction {
 
                 BleManager.getInstance().setMtu(bleDevice, 511, mtuChangedCallback);
 
-                AuditResultCallback callback = new AuditResultCallback(this, bleDevice);
+                AuditResultCallback callback = new AuditResultCallback(BluetoothDeviceManager.this, bleDevice);
                 postDelayed(callback, 1000);
             }else{
                 Timber.i(" onConnectSuccess 连接成功!  不是VCI设备名称：" + bleDevice.getName()

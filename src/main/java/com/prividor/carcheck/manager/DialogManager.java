@@ -39,9 +39,6 @@ public final class DialogManager implements LifecycleEventObserver, DialogInterf
      * 排队显示 Dialog
      */
     public void addShow(BaseDialog dialog) {
-        if (dialog == null || dialog.isShowing()) {
-            throw new IllegalStateException("are you ok?");
-        }
         mDialogs.add(dialog);
         BaseDialog firstDialog = mDialogs.get(0);
         if (!firstDialog.isShowing()) {

@@ -64,10 +64,17 @@ final class PermissionRequest {
         }
     }
 
+    private static Intent settingsIntent(Activity activity) {
+        return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null));
+    }
+
+    static void startPermissionActivity(Activity activity) {
+        activity.startActivity(settingsIntent(activity));
+    }
+
     /** Opens the app's settings page; on return tells whether the permissions are granted now. */
     static void startPermissionActivity(Activity activity, List<String> permissions, OnPermissionPageCallback callback) {
-        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null));
-        launch(activity, new ActivityResultContracts.StartActivityForResult(), intent, () -> {
+        launch(activity, new ActivityResultContracts.StartActivityForResult(), settingsIntent(activity), () -> {
             if (XXPermissions.isGranted(activity, permissions.toArray(new String[0]))) {
                 callback.onGranted();
             } else {

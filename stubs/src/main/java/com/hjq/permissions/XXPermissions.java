@@ -47,7 +47,16 @@ public final class XXPermissions {
         return true;
     }
 
+    /** Opens the app's settings page. */
+    public static void startPermissionActivity(Context context) {
+        PermissionRequest.startPermissionActivity((Activity) context);
+    }
+
     public static void startPermissionActivity(Context context, List<String> permissions, OnPermissionPageCallback callback) {
         PermissionRequest.startPermissionActivity((Activity) context, permissions, callback);
+    }
+
+    public static void startPermissionActivity(Context context, String permission, OnPermissionPageCallback callback) {
+        startPermissionActivity(context, Arrays.asList(permission), callback);
     }
 }

@@ -41,11 +41,6 @@ public class SettingBar extends LinearLayout {
         array.recycle();
     }
 
-    public SettingBar setLeftText(CharSequence text) {
-        leftView.setText(text);
-        return this;
-    }
-
     public SettingBar setRightText(CharSequence text) {
         rightView.setText(text);
         return this;

@@ -71,7 +71,7 @@ public class SettingAllParamePopup extends CenterPopupView {
         rtvRecommend.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                ValueHelper.configureBuilder(new XPopup.Builder(baseActivity.getMContext()), false, false, true)
+                ValueHelper.configurePopup(new XPopup.Builder(baseActivity.getMContext()), false, false, true)
                         .autoOpenSoftInput(true).moveUpToKeyboard(true)
                         .asCustom(new TireComputePopup(baseActivity, new TireComputePopup.PopupListener() {
                             @Override

@@ -7,17 +7,17 @@ import com.clj.fastble.data.BleDevice;
  * Enables indications on the TPMS characteristic of a connected sensor.
  */
 public final class BleIndicateTask implements Runnable {
-    public final BluetoothTpmsManager.GattCallback callback;
+    public final BluetoothTpmsManager callback;
     public final BleDevice device;
 
     @Override
     public final void run() {
-        BluetoothTpmsManager.GattCallback callback = this.callback;
+        BluetoothTpmsManager callback = this.callback;
         BleDevice device = this.device;
-        BleManager.getInstance().indicate(device, "00000211-B2D1-43F0-9B88-960CEBF8B91E", "00000213-B2D1-43F0-9B88-960CEBF8B91E", callback.outer.indicateCallback);
+        BleManager.getInstance().indicate(device, "00000211-B2D1-43F0-9B88-960CEBF8B91E", "00000213-B2D1-43F0-9B88-960CEBF8B91E", callback.indicateCallback);
     }
 
-    public BleIndicateTask(BluetoothTpmsManager.GattCallback callback, BleDevice bleDevice) {
+    public BleIndicateTask(BluetoothTpmsManager callback, BleDevice bleDevice) {
         this.callback = callback;
         this.device = bleDevice;
     }

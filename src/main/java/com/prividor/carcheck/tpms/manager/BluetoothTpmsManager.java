@@ -488,7 +488,7 @@ public class BluetoothTpmsManager implements HandlerAction {
 
             lastBleDevice = bleDevice;
 
-            postDelayed(new BleIndicateTask(this, bleDevice), 1000);
+            postDelayed(new BleIndicateTask(BluetoothTpmsManager.this, bleDevice), 1000);
         }
 
         @Override

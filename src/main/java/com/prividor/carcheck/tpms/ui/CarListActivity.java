@@ -89,7 +89,7 @@ public class CarListActivity extends BaseMvpActivity<ActivityCarListBinding,
                 mContext.onBackPressed();
             }
         });
-        ValueHelper.applyPopupOptions(builder, enabled, enabled, true)
+        ValueHelper.configurePopup(builder, enabled, enabled, true)
                 .atView(rtvLanguage)
                 .popupWidth(ScreenUtils.getScreenWidth() / 3)
                 .asCustom(popupView)
@@ -308,7 +308,7 @@ public class CarListActivity extends BaseMvpActivity<ActivityCarListBinding,
                                     @Override
                                     public void onCancel(BaseDialog dialog) {
                                         // 拒绝删除
-                                        MessageDialogListenerHelper.onCancel(this, dialog);
+                                        MessageDialogListenerHelper.attachListener(this, dialog);
                                     }
                                 })
                                 .show();

@@ -6,10 +6,10 @@ import com.prividor.carcheck.tpms.utils.PermissionUtils;
 
 public final class PowerSettingRefresher implements Runnable
 {
-	public final SettingTpmsActivity$4 callback;
+	public final SettingTpmsActivity callback;
 
 
-	public PowerSettingRefresher(SettingTpmsActivity$4 permissionCallback)
+	public PowerSettingRefresher(SettingTpmsActivity permissionCallback)
 	{
 		callback = permissionCallback;
 	}
@@ -17,9 +17,9 @@ public final class PowerSettingRefresher implements Runnable
 	@Override
 	public final void run()
 	{
-		SettingTpmsActivity$4 permissionCallback = callback;
-		boolean flag = PermissionUtils.isIgnoringBatteryOptimizations(permissionCallback.this$0.mContext);
-		((ActivitySettingTpmsBinding) permissionCallback.this$0.viewBinding).rtvPowerSet.setText(permissionCallback.this$0.getString(flag ? R.string.set_tpms_sdms_yes : R.string.set_tpms_go_set));
-		((ActivitySettingTpmsBinding) permissionCallback.this$0.viewBinding).rtvPowerSet.setEnabled(!flag);
+		SettingTpmsActivity permissionCallback = callback;
+		boolean flag = PermissionUtils.isIgnoringBatteryOptimizations(permissionCallback.mContext);
+		((ActivitySettingTpmsBinding) permissionCallback.viewBinding).rtvPowerSet.setText(permissionCallback.getString(flag ? R.string.set_tpms_sdms_yes : R.string.set_tpms_go_set));
+		((ActivitySettingTpmsBinding) permissionCallback.viewBinding).rtvPowerSet.setEnabled(!flag);
 	}
 }

@@ -264,19 +264,21 @@ public class SettingTpmsActivity extends BaseMvpActivity<ActivitySettingTpmsBind
         new MenuDialog.Builder(this)
                 .setList(getStringSource(R.string.set_tpms_gbms), getStringSource(R.string.set_tpms_zlms)
                 )
-                .setListener((dialog, position, data) -> {
-                    if (position == 0) {
-                        SystemConfigUtil.setBroadcastType(1);
-                        viewBinding.sbAppMode.setRightText(getStringSource(R.string.set_tpms_gbms));
-                        Timber.i("App切换为广播模式，断开所有蓝牙");
-                        BluetoothTpmsManager.getInstance().disconnectAllDevice();
-                    } else {
-                        SystemConfigUtil.setBroadcastType(2);
-                        viewBinding.sbAppMode.setRightText(getStringSource(R.string.set_tpms_zlms));
-                        Timber.i("App切换为直连模式");
-                    }
-                })
+                .setListener(new ActivityMenuListener(this))
                 .show();
+    }
+
+    public void onModeSelected(BaseDialog dialog, int position, Object data) {
+        if (position == 0) {
+            SystemConfigUtil.setBroadcastType(1);
+            viewBinding.sbAppMode.setRightText(getStringSource(R.string.set_tpms_gbms));
+            Timber.i("App切换为广播模式，断开所有蓝牙");
+            BluetoothTpmsManager.getInstance().disconnectAllDevice();
+        } else {
+            SystemConfigUtil.setBroadcastType(2);
+            viewBinding.sbAppMode.setRightText(getStringSource(R.string.set_tpms_zlms));
+            Timber.i("App切换为直连模式");
+        }
     }
 
     @SuppressLint("MissingPermission")
@@ -397,7 +399,7 @@ public class SettingTpmsActivity extends BaseMvpActivity<ActivitySettingTpmsBind
                     @Override
                     public void onGranted(List<String> permissions, boolean allGranted) {
                         if (allGranted) {
-                            postDelayed(new PowerSettingRefresher(this), 500);
+                            postDelayed(new PowerSettingRefresher(SettingTpmsActivity.this), 500);
                         } else {
                             showToast(getStringSource(R.string.permissions_all));
                         }

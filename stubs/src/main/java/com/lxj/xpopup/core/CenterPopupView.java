@@ -2,6 +2,7 @@
 package com.lxj.xpopup.core;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -9,8 +10,16 @@ import androidx.annotation.NonNull;
  * A popup in the middle of the screen.
  */
 public class CenterPopupView extends BasePopupView {
+    /** The root of the popup's own layout, once inflated. */
+    protected View contentView;
 
     public CenterPopupView(@NonNull Context context) {
         super(context);
+    }
+
+    @Override
+    protected void initPopupContent() {
+        super.initPopupContent();
+        contentView = getPopupImplView();
     }
 }

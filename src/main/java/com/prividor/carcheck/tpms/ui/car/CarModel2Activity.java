@@ -9,6 +9,8 @@ import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.prividor.carcheck.R;
 import com.prividor.carcheck.action.HandlerAction;

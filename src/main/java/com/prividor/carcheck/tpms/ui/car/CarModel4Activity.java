@@ -390,7 +390,7 @@ public class CarModel4Activity extends BaseMvpActivity<ActivityCarModel4Binding,
                 .equalTo("sensorPosition", leftChooseData.getSensorPosition()).and(), "carId");
         CarTireEntity rightCarTireEntity = (CarTireEntity) ValueHelper.findFirstByEntityId(carDataEntity, carDataEntity.getTires().where()
                 .equalTo("sensorPosition", rightChooseData.getSensorPosition()).and(), "carId");
-        Timber.d(ValueHelper.newStringBuilder("leftChooseData ").append(leftChooseData.getSensorPosition()).toString());
+        Timber.d(ValueHelper.newBuilderFrom("leftChooseData ").append(leftChooseData.getSensorPosition()).toString());
         Timber.d("rightChooseData " + rightChooseData.getSensorPosition());
         Timber.d(GsonUtils.toJson(realm.copyFromRealm(leftCarTireEntity)));
         Timber.d(GsonUtils.toJson(realm.copyFromRealm(rightCarTireEntity)));
@@ -854,7 +854,7 @@ public class CarModel4Activity extends BaseMvpActivity<ActivityCarModel4Binding,
         Realm realm = Realm.getDefaultInstance();
         CarEntity carDataEntity = (CarEntity) ValueHelper.findFirstByLong(carId, realm.where(CarEntity.class), "id");
         CarTireEntity chooseCarEntity = (CarTireEntity) ValueHelper.findFirstByEntityId(carDataEntity,
-                ValueHelper.equalToInt(position, carDataEntity.getTires().where(), "sensorPosition"), "carId");
+                ValueHelper.equalToIntAnd(position, carDataEntity.getTires().where(), "sensorPosition"), "carId");
         CarTireEntity data = realm.copyFromRealm(chooseCarEntity);
         realm.close();
         return data;
@@ -869,7 +869,7 @@ public class CarModel4Activity extends BaseMvpActivity<ActivityCarModel4Binding,
         Realm realm = Realm.getDefaultInstance();
         CarEntity carDataEntity = (CarEntity) ValueHelper.findFirstByLong(carId, realm.where(CarEntity.class), "id");
         CarTireEntity chooseCarEntity = (CarTireEntity) ValueHelper.findFirstByEntityId(carDataEntity,
-                ValueHelper.equalToInt(position, carDataEntity.getTires().where(), "sensorPosition"), "carId");
+                ValueHelper.equalToIntAnd(position, carDataEntity.getTires().where(), "sensorPosition"), "carId");
         chooseCarEntity = realm.copyFromRealm(chooseCarEntity);
         realm.close();
         return !StringUtils.isTrimEmpty(chooseCarEntity.getSensorId());

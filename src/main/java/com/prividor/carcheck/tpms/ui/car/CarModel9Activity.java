@@ -415,7 +415,7 @@ public class CarModel9Activity extends BaseMvpActivity<ActivityCarModel9Binding,
                         viewBinding.tvLFTempUnit.setText(SystemConfigUtil.getTpmsTempUnit() == 0 ? "℃" : "℉");
                         viewBinding.tvLFTireUnit.setText(SystemConfigUtil.getTpmsTireUnit() == 0 ? "Kpa" : (SystemConfigUtil.getTpmsTireUnit() == 1 ? "Bar" : "Psi"));
                         long now = TimeUtils.getNowMills();
-                        if (ValueHelper.elapsedSinceLastTime(carTireEntities.get(i), now, 1000L) > 600L) {
+                        if (ValueHelper.elapsedTimeUnits(carTireEntities.get(i), now, 1000L) > 600L) {
                             viewBinding.ivLFData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
                         } else {
                             viewBinding.ivLFData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
@@ -466,7 +466,7 @@ public class CarModel9Activity extends BaseMvpActivity<ActivityCarModel9Binding,
                         viewBinding.tvRFTempUnit.setText(SystemConfigUtil.getTpmsTempUnit() == 0 ? "℃" : "℉");
                         viewBinding.tvRFTireUnit.setText(SystemConfigUtil.getTpmsTireUnit() == 0 ? "Kpa" : (SystemConfigUtil.getTpmsTireUnit() == 1 ? "Bar" : "Psi"));
                         long now = TimeUtils.getNowMills();
-                        if (ValueHelper.elapsedSinceLastTime(carTireEntities.get(i), now, 1000L) > 600L) {
+                        if (ValueHelper.elapsedTimeUnits(carTireEntities.get(i), now, 1000L) > 600L) {
                             viewBinding.ivRFData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
                         } else {
                             viewBinding.ivRFData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
@@ -1136,7 +1136,7 @@ public class CarModel9Activity extends BaseMvpActivity<ActivityCarModel9Binding,
             viewBinding.tvLFTempUnit.setText(SystemConfigUtil.getTpmsTempUnit() == 0 ? "℃" : "℉");
             viewBinding.tvLFTireUnit.setText(SystemConfigUtil.getTpmsTireUnit() == 0 ? "Kpa" : (SystemConfigUtil.getTpmsTireUnit() == 1 ? "Bar" : "Psi"));
             long now = TimeUtils.getNowMills();
-            if (ValueHelper.elapsedSinceLastTime(leftChooseData, now, 1000L) > 600L) {
+            if (ValueHelper.elapsedTimeUnits(leftChooseData, now, 1000L) > 600L) {
                 viewBinding.ivLFData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
             } else {
                 viewBinding.ivLFData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
@@ -1189,7 +1189,7 @@ public class CarModel9Activity extends BaseMvpActivity<ActivityCarModel9Binding,
             viewBinding.tvRFTempUnit.setText(SystemConfigUtil.getTpmsTempUnit() == 0 ? "℃" : "℉");
             viewBinding.tvRFTireUnit.setText(SystemConfigUtil.getTpmsTireUnit() == 0 ? "Kpa" : (SystemConfigUtil.getTpmsTireUnit() == 1 ? "Bar" : "Psi"));
             long now = TimeUtils.getNowMills();
-            if (ValueHelper.elapsedSinceLastTime(rightChooseData, now, 1000L) > 600L) {
+            if (ValueHelper.elapsedTimeUnits(rightChooseData, now, 1000L) > 600L) {
                 viewBinding.ivRFData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
             } else {
                 viewBinding.ivRFData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
@@ -1338,9 +1338,9 @@ public class CarModel9Activity extends BaseMvpActivity<ActivityCarModel9Binding,
 
     private CarTireEntity findPositionData(int position) {
         Realm realm = Realm.getDefaultInstance();
-        CarEntity carEntity = (CarEntity) ValueHelper.findFirstEqualTo(carId, realm.where(CarEntity.class), "id");
-        RealmQuery<CarTireEntity> query = ValueHelper.equalTo(position, carEntity.getTires().where(), "sensorPosition");
-        CarTireEntity carTireEntity = (CarTireEntity) ValueHelper.findFirstForCar(carEntity, query, "carId");
+        CarEntity carEntity = (CarEntity) ValueHelper.findFirstByLong(carId, realm.where(CarEntity.class), "id");
+        RealmQuery<CarTireEntity> query = ValueHelper.equalToIntAnd(position, carEntity.getTires().where(), "sensorPosition");
+        CarTireEntity carTireEntity = (CarTireEntity) ValueHelper.findFirstByEntityId(carEntity, query, "carId");
         carTireEntity = realm.copyFromRealm(carTireEntity);
         realm.close();
         return carTireEntity;
@@ -1547,9 +1547,9 @@ public class CarModel9Activity extends BaseMvpActivity<ActivityCarModel9Binding,
 
     private boolean isBingSensor(int position) {
         Realm realm = Realm.getDefaultInstance();
-        CarEntity carEntity = (CarEntity) ValueHelper.findFirstEqualTo(carId, realm.where(CarEntity.class), "id");
-        RealmQuery<CarTireEntity> query = ValueHelper.equalTo(position, carEntity.getTires().where(), "sensorPosition");
-        CarTireEntity carTireEntity = (CarTireEntity) ValueHelper.findFirstForCar(carEntity, query, "carId");
+        CarEntity carEntity = (CarEntity) ValueHelper.findFirstByLong(carId, realm.where(CarEntity.class), "id");
+        RealmQuery<CarTireEntity> query = ValueHelper.equalToIntAnd(position, carEntity.getTires().where(), "sensorPosition");
+        CarTireEntity carTireEntity = (CarTireEntity) ValueHelper.findFirstByEntityId(carEntity, query, "carId");
         carTireEntity = realm.copyFromRealm(carTireEntity);
         realm.close();
         return !StringUtils.isTrimEmpty(carTireEntity.getSensorId());
@@ -1558,31 +1558,31 @@ public class CarModel9Activity extends BaseMvpActivity<ActivityCarModel9Binding,
     @Override
     public void onIntervalFindSensorTime() {
         Realm realm = Realm.getDefaultInstance();
-        CarEntity carEntity = (CarEntity) ValueHelper.findFirstEqualTo(carId, realm.where(CarEntity.class), "id");
-        CarTireEntity carTireEntity = (CarTireEntity) ValueHelper.findFirstForCar(carEntity, carEntity.getTires().where().equalTo("sensorPosition", leftChooseData.getSensorPosition()).and(), "carId");
-        CarTireEntity carTireEntity2 = (CarTireEntity) ValueHelper.findFirstForCar(carEntity, carEntity.getTires().where().equalTo("sensorPosition", rightChooseData.getSensorPosition()).and(), "carId");
+        CarEntity carEntity = (CarEntity) ValueHelper.findFirstByLong(carId, realm.where(CarEntity.class), "id");
+        CarTireEntity carTireEntity = (CarTireEntity) ValueHelper.findFirstByEntityId(carEntity, carEntity.getTires().where().equalTo("sensorPosition", leftChooseData.getSensorPosition()).and(), "carId");
+        CarTireEntity carTireEntity2 = (CarTireEntity) ValueHelper.findFirstByEntityId(carEntity, carEntity.getTires().where().equalTo("sensorPosition", rightChooseData.getSensorPosition()).and(), "carId");
         realm.close();
         if (!StringUtils.isTrimEmpty(carTireEntity.getLastTireKpa())) {
             long now = TimeUtils.getNowMills();
-            if (ValueHelper.elapsedSinceLastTime(carTireEntity, now, 1000L) > 600L) {
+            if (ValueHelper.elapsedTimeUnits(carTireEntity, now, 1000L) > 600L) {
                 viewBinding.ivLFData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
             } else {
                 viewBinding.ivLFData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
             }
             viewBinding.tvLFLaseTime.setText(TpmsCmdUtils.getTimeAgo(mContext, carTireEntity.getLastTime()));
-            if (ValueHelper.elapsedSinceLastTime(carTireEntity, TimeUtils.getNowMills(), 1000L) > 600L) {
+            if (ValueHelper.elapsedTimeUnits(carTireEntity, TimeUtils.getNowMills(), 1000L) > 600L) {
                 sensor10WifiLost(carTireEntity.getSensorPosition());
             }
         }
         if (!StringUtils.isTrimEmpty(carTireEntity2.getLastTireKpa())) {
             long now = TimeUtils.getNowMills();
-            if (ValueHelper.elapsedSinceLastTime(carTireEntity2, now, 1000L) > 600L) {
+            if (ValueHelper.elapsedTimeUnits(carTireEntity2, now, 1000L) > 600L) {
                 viewBinding.ivRFData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
             } else {
                 viewBinding.ivRFData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
             }
             viewBinding.tvRFLaseTime.setText(TpmsCmdUtils.getTimeAgo(mContext, carTireEntity2.getLastTime()));
-            if (ValueHelper.elapsedSinceLastTime(carTireEntity2, TimeUtils.getNowMills(), 1000L) > 600L) {
+            if (ValueHelper.elapsedTimeUnits(carTireEntity2, TimeUtils.getNowMills(), 1000L) > 600L) {
                 sensor10WifiLost(carTireEntity2.getSensorPosition());
             }
         }
@@ -1650,9 +1650,9 @@ public class CarModel9Activity extends BaseMvpActivity<ActivityCarModel9Binding,
     public void onVehicleParamChangeEvent(VehicleParamEvent event) {
         Timber.i("收到修改信息通知");
         Realm realm = Realm.getDefaultInstance();
-        CarEntity carEntity = (CarEntity) ValueHelper.findFirstEqualTo(carId, realm.where(CarEntity.class), "id");
-        CarTireEntity carTireEntity = (CarTireEntity) ValueHelper.findFirstForCar(carEntity, carEntity.getTires().where().equalTo("sensorPosition", leftChooseData.getSensorPosition()).and(), "carId");
-        CarTireEntity carTireEntity2 = (CarTireEntity) ValueHelper.findFirstForCar(carEntity, carEntity.getTires().where().equalTo("sensorPosition", rightChooseData.getSensorPosition()).and(), "carId");
+        CarEntity carEntity = (CarEntity) ValueHelper.findFirstByLong(carId, realm.where(CarEntity.class), "id");
+        CarTireEntity carTireEntity = (CarTireEntity) ValueHelper.findFirstByEntityId(carEntity, carEntity.getTires().where().equalTo("sensorPosition", leftChooseData.getSensorPosition()).and(), "carId");
+        CarTireEntity carTireEntity2 = (CarTireEntity) ValueHelper.findFirstByEntityId(carEntity, carEntity.getTires().where().equalTo("sensorPosition", rightChooseData.getSensorPosition()).and(), "carId");
         realm.close();
         if (!StringUtils.isTrimEmpty(carTireEntity.getLastTireKpa())) {
             viewBinding.tvLFTire.setText(SystemConfigUtil.getTpmsTireUnit() == 0 ? carTireEntity.getLastTireKpa() : (SystemConfigUtil.getTpmsTireUnit() == 1 ? carTireEntity.getLastTireBar() : carTireEntity.getLastTirePsi()));

@@ -6,15 +6,15 @@ import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 
 public final class BackgroundLocationRequestListener implements MessageDialog.OnListener {
-    public final SensorLearnActivity$3 owner;
+    public final LocationPermissionCallback owner;
 
-    public BackgroundLocationRequestListener(SensorLearnActivity$3 owner) {
+    public BackgroundLocationRequestListener(LocationPermissionCallback owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onConfirm(BaseDialog baseDialog) {
-        SensorLearnActivity$3 outer = this.owner;
-        XXPermissions.startPermissionActivity(outer.this$0.mContext, Permission.ACCESS_BACKGROUND_LOCATION, new SensorLearnActivityClosure3x2(outer));
+        LocationPermissionCallback outer = this.owner;
+        XXPermissions.startPermissionActivity(outer.activity.mContext, Permission.ACCESS_BACKGROUND_LOCATION, new SensorLearnActivityClosure3x2(outer));
     }
 }

@@ -8,17 +8,17 @@ import java.util.List;
 
 public final class SensorLearnPermissionListener implements MessageDialog.OnListener {
     public final List permissions;
-    public final SensorLearnActivity$1 owner;
+    public final CameraPermissionCallback owner;
 
-    public SensorLearnPermissionListener(SensorLearnActivity$1 owner, List permissions) {
+    public SensorLearnPermissionListener(CameraPermissionCallback owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }
 
     @Override
     public final void onConfirm(BaseDialog baseDialog) {
-        SensorLearnActivity$1 outer = this.owner;
+        CameraPermissionCallback outer = this.owner;
         List deniedPermissions = this.permissions;
-        XXPermissions.startPermissionActivity(outer.this$0.mContext, deniedPermissions, new SensorLearnActivityClosure1x1(outer));
+        XXPermissions.startPermissionActivity(outer.activity.mContext, deniedPermissions, new SensorLearnActivityClosure1x1(outer));
     }
 }

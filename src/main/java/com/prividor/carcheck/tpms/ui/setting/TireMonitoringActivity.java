@@ -156,7 +156,7 @@ public class TireMonitoringActivity extends BaseActivity<ActivityTireMonitoringB
                 holder.setOnClickListener(R.id.rtvRecommend, new NoDoubleClickListener() {
                     @Override
                     public void onNoDoubleClick(View v) {
-                        ValueHelper.applyPopupOptions(new XPopup.Builder(mContext), false, false, true).autoOpenSoftInput(true).moveUpToKeyboard(true)
+                        ValueHelper.configurePopup(new XPopup.Builder(mContext), false, false, true).autoOpenSoftInput(true).moveUpToKeyboard(true)
                                 .asCustom(new TireComputePopup(TireMonitoringActivity.this, new TireComputePopup.PopupListener() {
                                     @Override
                                     public void onConfirm(String low, String high) {
@@ -204,7 +204,7 @@ public class TireMonitoringActivity extends BaseActivity<ActivityTireMonitoringB
                         CarTireEntity carTireEntity = realm.copyFromRealm(sensorEntity.getTires().where().equalTo("id", item.getId()).findFirst());
                         realm.close();
 
-                        XPopup.Builder pop = ValueHelper.applyPopupOptions(new XPopup.Builder(mContext), false, false, true);
+                        XPopup.Builder pop = ValueHelper.configurePopup(new XPopup.Builder(mContext), false, false, true);
                         pop.autoOpenSoftInput(true).moveUpToKeyboard(true).asCustom(new TireMonitoringPopup(TireMonitoringActivity.this, 1, carTireEntity.getTireLow(), carTireEntity.getTireHigh(), new TireMonitoringPopup.PopupListener() {
                             @Override
                             public void onConfirm(String inputString) {
@@ -246,7 +246,7 @@ public class TireMonitoringActivity extends BaseActivity<ActivityTireMonitoringB
                         CarTireEntity carTireEntity = realm.copyFromRealm(sensorEntity.getTires().where().equalTo("id", item.getId()).findFirst());
                         realm.close();
 
-                        XPopup.Builder pop = ValueHelper.applyPopupOptions(new XPopup.Builder(mContext), false, false, true);
+                        XPopup.Builder pop = ValueHelper.configurePopup(new XPopup.Builder(mContext), false, false, true);
                         pop.autoOpenSoftInput(true).moveUpToKeyboard(true).asCustom(new TireMonitoringPopup(TireMonitoringActivity.this, 2, carTireEntity.getTireLow(), carTireEntity.getTireHigh(), new TireMonitoringPopup.PopupListener() {
                             @Override
                             public void onConfirm(String inputString) {
@@ -285,7 +285,7 @@ public class TireMonitoringActivity extends BaseActivity<ActivityTireMonitoringB
                     @Override
                     public void onNoDoubleClick(View v) {
 
-                        XPopup.Builder pop = ValueHelper.applyPopupOptions(new XPopup.Builder(mContext), false, false, true);
+                        XPopup.Builder pop = ValueHelper.configurePopup(new XPopup.Builder(mContext), false, false, true);
                         pop.autoOpenSoftInput(true).moveUpToKeyboard(true).asCustom(new TireMonitoringPopup(TireMonitoringActivity.this, 3, item.getCarType(), new TireMonitoringPopup.PopupListener() {
                             @Override
                             public void onConfirm(String inputString) {
@@ -376,7 +376,7 @@ public class TireMonitoringActivity extends BaseActivity<ActivityTireMonitoringB
                 long count = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? listAdapter.getData().stream().filter(CarTireEntity::isItemCheck).count() : DEFAULT_VALUE;
 
                 if (count > 0) {
-                    XPopup.Builder pop = ValueHelper.applyPopupOptions(new XPopup.Builder(mContext), false, false, true);
+                    XPopup.Builder pop = ValueHelper.configurePopup(new XPopup.Builder(mContext), false, false, true);
                     pop.autoOpenSoftInput(true).moveUpToKeyboard(true).asCustom(new SettingAllParamePopup(this, carEntity.getType(), new SettingAllParamePopup.PopupListener() {
                         @Override
                         public void onConfirm(String tireLow, String tireHigh, String temp) {
@@ -394,7 +394,7 @@ public class TireMonitoringActivity extends BaseActivity<ActivityTireMonitoringB
 
                 break;
             case R.id.sbTemp:
-                ValueHelper.applyPopupOptions(new XPopup.Builder(mContext), true, true, true).atView(viewBinding.sbTemp).asCustom(new ChooseUnitPopup(mContext).setDataList(new ArrayList<>(Arrays.asList("℃", "℉"))).setChoosePosition(SystemConfigUtil.getTpmsTempUnit()).setPopupListener(position -> {
+                ValueHelper.configurePopup(new XPopup.Builder(mContext), true, true, true).atView(viewBinding.sbTemp).asCustom(new ChooseUnitPopup(mContext).setDataList(new ArrayList<>(Arrays.asList("℃", "℉"))).setChoosePosition(SystemConfigUtil.getTpmsTempUnit()).setPopupListener(position -> {
                     if (SystemConfigUtil.getTpmsTempUnit() != position) {
                         int lastPosition = SystemConfigUtil.getTpmsTempUnit();
                         SystemConfigUtil.setTpmsTempUnit(position);
@@ -405,7 +405,7 @@ public class TireMonitoringActivity extends BaseActivity<ActivityTireMonitoringB
                 })).show();
                 break;
             case R.id.sbTire:
-                ValueHelper.applyPopupOptions(new XPopup.Builder(mContext), true, true, true).atView(viewBinding.sbTire).
+                ValueHelper.configurePopup(new XPopup.Builder(mContext), true, true, true).atView(viewBinding.sbTire).
                         asCustom(new ChooseUnitPopup(mContext).setDataList(new ArrayList<>(Arrays.asList("Kpa", "Bar", "Psi"))).setChoosePosition(SystemConfigUtil.getTpmsTireUnit()).setPopupListener(position -> {
                             if (SystemConfigUtil.getTpmsTireUnit() != position) {
                                 int lastPosition = SystemConfigUtil.getTpmsTireUnit();

@@ -758,7 +758,7 @@ public class BleConnectActivity extends BaseMvpActivity<ActivityBleConnectBindin
                         Timber.i("onComplete: 下载完成：" + file.getPath());
 
                         //延迟升级
-                        postDelayed(new SendFileTransferRunnable(this), 2000);
+                        postDelayed(new SendFileTransferRunnable(BleConnectActivity.this), 2000);
 
 
                     }

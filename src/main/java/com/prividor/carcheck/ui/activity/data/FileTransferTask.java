@@ -5,18 +5,18 @@ public final class FileTransferTask implements Runnable {
     /**
      * 下载回调
      */
-    public final VersionInfoActivity$4 owner;
+    public final VersionInfoActivity owner;
 
-    public FileTransferTask(VersionInfoActivity$4 owner) {
+    public FileTransferTask(VersionInfoActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        if (owner.activity.softWareInfo.getType() == 1) {
-            owner.activity.startSendFileTransfer112AData("112A");
-        } else if (owner.activity.softWareInfo.getType() == 3) {
-            owner.activity.startSendFileTransfer112AData("622A");
+        if (owner.softWareInfo.getType() == 1) {
+            owner.startSendFileTransfer112AData("112A");
+        } else if (owner.softWareInfo.getType() == 3) {
+            owner.startSendFileTransfer112AData("622A");
         }
     }
 }

@@ -19,9 +19,9 @@ public final class PermissionRequestListener implements MessageDialog.OnListener
     /**
      * 创建此监听的外部回调
      */
-    public final ScanBleQrCodetActivity$1 owner;
+    public final ScanBleQrCodetActivityClosure1 owner;
 
-    public PermissionRequestListener(ScanBleQrCodetActivity$1 owner, List permissions) {
+    public PermissionRequestListener(ScanBleQrCodetActivityClosure1 owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }

@@ -9,9 +9,9 @@ import com.prividor.carcheck.databinding.ActivityScanBleQrCodetBinding;
 import com.hjq.permissions.OnPermissionPageCallback;
 
 class ScanBleQrCodetActivityClosure1x1 implements OnPermissionPageCallback {
-    final ScanBleQrCodetActivity$1 outer;
+    final ScanBleQrCodetActivityClosure1 outer;
 
-    ScanBleQrCodetActivityClosure1x1(ScanBleQrCodetActivity$1 o) {
+    ScanBleQrCodetActivityClosure1x1(ScanBleQrCodetActivityClosure1 o) {
         super();
         this.outer = o;
     }

@@ -1,14 +1,14 @@
 package com.prividor.carcheck.ui.activity.data;
 
 public final class SendFileTransferRunnable implements Runnable {
-    public final BleConnectActivity$5 host;
+    public final BleConnectActivity host;
 
     @Override
     public final void run() {
-        host.activity.startSendFileTransfer112AData();
+        host.startSendFileTransfer112AData();
     }
 
-    public SendFileTransferRunnable(BleConnectActivity$5 host) {
+    public SendFileTransferRunnable(BleConnectActivity host) {
         super();
         this.host = host;
     }

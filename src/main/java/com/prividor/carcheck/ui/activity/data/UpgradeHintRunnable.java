@@ -1,14 +1,14 @@
 package com.prividor.carcheck.ui.activity.data;
 
 public final class UpgradeHintRunnable implements Runnable {
-    public final BleConnectActivity$4 host;
+    public final BleConnectActivity host;
 
     @Override
     public final void run() {
-        host.activity.showUpgradeHintPopup();
+        host.showUpgradeHintPopup();
     }
 
-    public UpgradeHintRunnable(BleConnectActivity$4 host) {
+    public UpgradeHintRunnable(BleConnectActivity host) {
         super();
         this.host = host;
     }

@@ -2,6 +2,7 @@ package com.prividor.carcheck.ui.activity.mine;
 
 import android.Manifest;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.LinearLayoutManager;

@@ -9,20 +9,20 @@ import timber.log.Timber;
 
 public final class CartCountInputListener implements OnInputConfirmListener {
 
-    public final CartCountClickListener lambda;
+    public final OrderCreateActivity lambda;
 
     public final TrolleyGoodsInfo goods;
 
     @Override
 	public final void onConfirm(String text) {
         if (!text.equals("0")) {
-            Timber.e(ValueHelper.builderOf("\u4fee\u6539\u6570\u91cf ").append(Integer.parseInt(text) - goods.getNum()).toString());
+            Timber.e(ValueHelper.newBuilderFrom("\u4fee\u6539\u6570\u91cf ").append(Integer.parseInt(text) - goods.getNum()).toString());
             // the presenter takes the difference to the current count
-            lambda.outer.activity.mvpPresenter.changeCartCount(goods, Integer.parseInt(text) - goods.getNum());
+            lambda.mvpPresenter.changeCartCount(goods, Integer.parseInt(text) - goods.getNum());
         }
     }
 
-    public CartCountInputListener(CartCountClickListener lambda, TrolleyGoodsInfo goods) {
+    public CartCountInputListener(OrderCreateActivity lambda, TrolleyGoodsInfo goods) {
         this.lambda = lambda;
         this.goods = goods;
     }

@@ -184,7 +184,7 @@ public class OrderCreateActivity extends BaseMvpActivity<ActivityOrderCreateBind
                             public void onNoDoubleClick(View v) {
 
                                 new XPopup.Builder(mContext).isDestroyOnDismiss(true).autoOpenSoftInput(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).hasShadowBg(true)
-                                        .asCustom(new GoodsCountConfirmPopupView(mContext, item.getNum(), 0, 999999, new CartCountInputListener(this, item), null))
+                                        .asCustom(new GoodsCountConfirmPopupView(mContext, item.getNum(), 0, 999999, new CartCountInputListener(OrderCreateActivity.this, item), null))
                                         .show();
                             }
                         });
@@ -622,7 +622,7 @@ public class OrderCreateActivity extends BaseMvpActivity<ActivityOrderCreateBind
     public void onCreateOrderFailure(BaseModel<Object> model) {
 
         if (501 == model.getResultCode()) {
-            ValueHelper.configurePopupBuilder(new XPopup.Builder(mContext), Boolean.FALSE, Boolean.FALSE, true)
+            ValueHelper.configurePopup(new XPopup.Builder(mContext), Boolean.FALSE, Boolean.FALSE, true)
                     .autoOpenSoftInput(true)
                     .asCustom(new OrderForecastPopup(this, new OrderForecastPopup.PopupListener() {
                         @Override

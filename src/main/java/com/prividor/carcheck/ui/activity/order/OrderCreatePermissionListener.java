@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class OrderCreatePermissionListener implements MessageDialog.OnListener {
 
-    public final UPayReqCallback lambda;
+    public final OrderCreateActivityClosure5 lambda;
 
     public final List permissions;
 
@@ -23,7 +23,7 @@ public final class OrderCreatePermissionListener implements MessageDialog.OnList
         XXPermissions.startPermissionActivity(lambda.activity.mContext, permissions, new OrderCreateActivityClosure5x1(lambda));
     }
 
-    public OrderCreatePermissionListener(UPayReqCallback lambda, List permissions) {
+    public OrderCreatePermissionListener(OrderCreateActivityClosure5 lambda, List permissions) {
         this.lambda = lambda;
         this.permissions = permissions;
     }

@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class OrderDetailsPermissionListener implements MessageDialog.OnListener {
 
-    public final OrderDetailsPermissionCallback lambda;
+    public final OrderDetailsActivityClosure6 lambda;
 
     public final List permissions;
 
@@ -23,7 +23,7 @@ public final class OrderDetailsPermissionListener implements MessageDialog.OnLis
         XXPermissions.startPermissionActivity(lambda.activity.mContext, permissions, new OrderDetailsActivityClosure6x1(lambda));
     }
 
-    public OrderDetailsPermissionListener(OrderDetailsPermissionCallback lambda, List permissions) {
+    public OrderDetailsPermissionListener(OrderDetailsActivityClosure6 lambda, List permissions) {
         this.lambda = lambda;
         this.permissions = permissions;
     }

@@ -339,7 +339,7 @@ public class OrderPayActivity extends BaseMvpActivity<ActivityOrderPayBinding, O
                                     .setConfirm(R.string.common_permission_goto)
                                     .setCancel(null)
                                     .setCancelable(false)
-                                    .setListener(new OrderPayPermissionListener(this, permissions))
+                                    .setListener(new OrderPayPermissionListener(OrderPayActivity.this, permissions))
                                     .show();
                         }
                     }
@@ -391,7 +391,7 @@ public class OrderPayActivity extends BaseMvpActivity<ActivityOrderPayBinding, O
                                     .setConfirm(R.string.common_permission_goto)
                                     .setCancel(null)
                                     .setCancelable(false)
-                                    .setListener(new OrderPayPermissionRetryListener(this, permissions))
+                                    .setListener(new OrderPayPermissionRetryListener(OrderPayActivity.this, permissions))
                                     .show();
                         }
                     }

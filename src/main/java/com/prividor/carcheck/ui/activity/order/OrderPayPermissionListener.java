@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class OrderPayPermissionListener implements MessageDialog.OnListener {
 
-    public final UPayInitCallback lambda;
+    public final OrderPayActivity lambda;
 
     public final List permissions;
 
@@ -20,10 +20,10 @@ public final class OrderPayPermissionListener implements MessageDialog.OnListene
 
     @Override
 	public final void onConfirm(BaseDialog baseDialog) {
-        XXPermissions.startPermissionActivity(lambda.activity.mContext, permissions, new OrderPayActivityClosure5x1(lambda));
+        XXPermissions.startPermissionActivity(lambda.mContext, permissions, new OrderPayActivityClosure5x1(lambda));
     }
 
-    public OrderPayPermissionListener(UPayInitCallback lambda, List permissions) {
+    public OrderPayPermissionListener(OrderPayActivity lambda, List permissions) {
         this.lambda = lambda;
         this.permissions = permissions;
     }

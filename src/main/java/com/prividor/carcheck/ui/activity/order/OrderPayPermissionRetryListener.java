@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class OrderPayPermissionRetryListener implements MessageDialog.OnListener {
 
-    public final OrderPayPermissionRetryCallback lambda;
+    public final OrderPayActivity lambda;
 
     public final List permissions;
 
@@ -20,10 +20,10 @@ public final class OrderPayPermissionRetryListener implements MessageDialog.OnLi
 
     @Override
 	public final void onConfirm(BaseDialog baseDialog) {
-        XXPermissions.startPermissionActivity(lambda.activity.mContext, permissions, new OrderPayActivityClosure7x1(lambda));
+        XXPermissions.startPermissionActivity(lambda.mContext, permissions, new OrderPayActivityClosure7x1(lambda));
     }
 
-    public OrderPayPermissionRetryListener(OrderPayPermissionRetryCallback lambda, List permissions) {
+    public OrderPayPermissionRetryListener(OrderPayActivity lambda, List permissions) {
         this.lambda = lambda;
         this.permissions = permissions;
     }

@@ -34,7 +34,7 @@ public final class PayResultConsumer implements Consumer {
             ActivityUtils.finishOtherActivities(MainActivity.class);
             lambda.startActivity(PurchaseOrderActivity.class);
         }
-        LogUtils.e(ValueHelper.concat(resultInfo, "\n", resultStatus));
+        LogUtils.e(ValueHelper.concatThree(resultInfo, "\n", resultStatus));
     }
 
     public PayResultConsumer(OrderCreateActivity lambda) {

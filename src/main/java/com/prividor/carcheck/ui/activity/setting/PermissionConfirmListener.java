@@ -11,10 +11,10 @@ import java.util.List;
  */
 public final class PermissionConfirmListener implements MessageDialog.OnListener {
 
-    public final SettingActivity$4 owner;
+    public final PhotoPermissionCallback owner;
     public final List permissions;
 
-    public PermissionConfirmListener(SettingActivity$4 owner, List permissions) {
+    public PermissionConfirmListener(PhotoPermissionCallback owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }
@@ -22,7 +22,7 @@ public final class PermissionConfirmListener implements MessageDialog.OnListener
     @Override
     public final void onConfirm(BaseDialog dialog) {
         // 跳转到权限设置页
-        XXPermissions.startPermissionActivity(owner.this$0.mContext, permissions,
+        XXPermissions.startPermissionActivity(owner.activity.mContext, permissions,
                 new SettingActivityClosure4x1(owner));
     }
 }

@@ -11,10 +11,10 @@ import java.util.List;
  */
 public final class PermissionRetryListener implements MessageDialog.OnListener {
 
-    public final SettingActivity$5 owner;
+    public final StoragePermissionCallback owner;
     public final List permissions;
 
-    public PermissionRetryListener(SettingActivity$5 owner, List permissions) {
+    public PermissionRetryListener(StoragePermissionCallback owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }
@@ -22,7 +22,7 @@ public final class PermissionRetryListener implements MessageDialog.OnListener {
     @Override
     public final void onConfirm(BaseDialog dialog) {
         // 跳转到权限设置页
-        XXPermissions.startPermissionActivity(owner.this$0.mContext, permissions,
+        XXPermissions.startPermissionActivity(owner.activity.mContext, permissions,
                 new SettingActivityClosure5x1(owner));
     }
 }

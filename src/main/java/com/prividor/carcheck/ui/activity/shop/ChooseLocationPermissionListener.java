@@ -8,19 +8,19 @@ import com.hjq.permissions.XXPermissions;
 import java.util.List;
 
 public final class ChooseLocationPermissionListener implements MessageDialog.OnListener {
-    public final ChooseLocationActivityClosure5 activity;
+    public final LocationPermissionCallback activity;
     public final List permissions;
 
     public final void onConfirm(BaseDialog dialog) {
-        ChooseLocationActivityClosure5 callback = this.activity;
-        XXPermissions.startPermissionActivity(callback.activity.mContext, this.permissions, new ChooseLocationActivityClosure5x1(callback));
+        LocationPermissionCallback callback = this.activity;
+        XXPermissions.startPermissionActivity(callback.chooseActivity.mContext, this.permissions, new ChooseLocationActivityClosure5x1(callback));
     }
 
     public void onCancel(BaseDialog dialog) {
         MessageDialogListenerHelper.attachListener(this, dialog);
     }
 
-    public ChooseLocationPermissionListener(ChooseLocationActivityClosure5 callback, List permissions) {
+    public ChooseLocationPermissionListener(LocationPermissionCallback callback, List permissions) {
         this.activity = callback;
         this.permissions = permissions;
     }

@@ -111,7 +111,7 @@ public class SplashActivity extends BaseMvpActivity<ActivitySplashBinding, Splas
     private void showProtocolAgree() {
         XPopup.Builder builder = new XPopup.Builder(mContext);
         Boolean disabled = Boolean.FALSE;
-        ValueHelper.setupPopup(builder, disabled, disabled, true)
+        ValueHelper.configurePopup(builder, disabled, disabled, true)
                 .asCustom(new ProtocolDescriptionPopup(mContext, new ProtocolDescriptionPopup.PopupActionListener() {
                     @Override
                     public void onCancel() {

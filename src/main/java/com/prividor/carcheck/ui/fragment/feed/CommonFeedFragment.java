@@ -162,7 +162,7 @@ public class CommonFeedFragment extends BaseMvpLazyLoadFragment<FragmentCommonFe
                             .setMessage(getStringSource(R.string.permissions_phone))
                             .setConfirm(R.string.common_permission_goto)
                             .setCancel(null).setCancelable(false)
-                            .setListener(new FeedPermissionListener(this, permissions)).show();
+                            .setListener(new FeedPermissionListener(CommonFeedFragment.this, permissions)).show();
                 }
             }
         });

@@ -9,18 +9,18 @@ import java.util.List;
 
 public final class FeedPermissionListener implements MessageDialog.OnListener
 {
-    public final CommonFeedFragmentClosure7 callback;
+    public final CommonFeedFragment callback;
     public final List permissions;
 
     @Override
     public final void onConfirm(BaseDialog dialog)
     {
-        CommonFeedFragmentClosure7 callback = this.callback;
+        CommonFeedFragment callback = this.callback;
         List permissions = this.permissions;
-        XXPermissions.startPermissionActivity(callback.fragment.mContext, permissions, new CommonFeedFragmentClosure7x1(callback));
+        XXPermissions.startPermissionActivity(callback.mContext, permissions, new CommonFeedFragmentClosure7x1(callback));
     }
 
-    public FeedPermissionListener(CommonFeedFragmentClosure7 cls, List list)
+    public FeedPermissionListener(CommonFeedFragment cls, List list)
     {
         callback = cls;
         permissions = list;

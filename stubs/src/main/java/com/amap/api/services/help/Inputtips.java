@@ -10,7 +10,7 @@ import com.amap.api.services.core.AMapException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Suggestions for the text typed: the text itself, in the query's city. The listener hears on the main thread. */
+/** Suggestions for the text typed: the text itself. The listener hears on the main thread. */
 public class Inputtips {
     private final InputtipsQuery query;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -26,7 +26,7 @@ public class Inputtips {
 
     public void requestInputtipsAsyn() {
         List<Tip> tips = new ArrayList<>();
-        tips.add(new Tip(query.keyword, query.city));
+        tips.add(new Tip(query.keyword));
         handler.post(() -> listener.onGetInputtips(tips, AMapException.CODE_AMAP_SUCCESS));
     }
 

@@ -4,10 +4,8 @@ package com.amap.api.services.help;
 /** The text typed so far, in a city. */
 public class InputtipsQuery {
     final String keyword;
-    final String city;
 
     public InputtipsQuery(String keyword, String city) {
         this.keyword = keyword;
-        this.city = city;
     }
 }

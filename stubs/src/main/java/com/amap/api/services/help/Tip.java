@@ -4,18 +4,12 @@ package com.amap.api.services.help;
 /** A suggestion for the text typed. */
 public class Tip {
     private final String name;
-    private final String district;
 
-    Tip(String name, String district) {
+    Tip(String name) {
         this.name = name;
-        this.district = district;
     }
 
     public String getName() {
         return name;
-    }
-
-    public String getDistrict() {
-        return district;
     }
 }

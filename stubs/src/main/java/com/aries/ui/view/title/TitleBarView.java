@@ -139,8 +139,9 @@ public class TitleBarView extends FrameLayout {
         return this;
     }
 
-    public TitleBarView addLeftAction(Action action) {
-        leftLayout.addView(action.getView());
+    /** Adds an action to the left side, at the given index (0: before the left text). */
+    public TitleBarView addLeftAction(Action action, int position) {
+        leftLayout.addView(action.getView(), position);
         return this;
     }
 
@@ -149,8 +150,14 @@ public class TitleBarView extends FrameLayout {
         return this;
     }
 
-    public TitleBarView addRightAction(Action action) {
-        rightLayout.addView(action.getView());
+    /** Adds an action to the right side, at the given index (0: before the right text). */
+    public TitleBarView addRightAction(Action action, int position) {
+        rightLayout.addView(action.getView(), position);
+        return this;
+    }
+
+    public TitleBarView addRightAction(Action action, int position, LinearLayout.LayoutParams params) {
+        rightLayout.addView(action.getView(), position, params);
         return this;
     }
 

@@ -332,7 +332,7 @@ public class SensorLearn5Activity extends BaseActivity<ActivitySensorLearn5Bindi
     private void deleteSensor(int position) {
         boolean carHaveNotSensor = RealmUtils.findCarPositionSensor(carId, position);
         if (carHaveNotSensor) {
-            Timber.d(ValueHelper.joinText("该车辆", position, "号轮胎没有传感器"));
+            Timber.d(ValueHelper.concatStringIntString("该车辆", position, "号轮胎没有传感器"));
             return;
         }
         new MessageDialog.Builder(mContext)
@@ -346,7 +346,7 @@ public class SensorLearn5Activity extends BaseActivity<ActivitySensorLearn5Bindi
                         int carSensorType = RealmUtils.findCarSensorType(carId);
                         CarTireEntity carPositionData = RealmUtils.findCarPositionData(carId, position);
                         if (carSensorType == 2 && !StringUtils.isTrimEmpty(carPositionData.getSensorMac())) {
-                            Timber.v(ValueHelper.startBuilder("删除车辆传感器 断开")
+                            Timber.v(ValueHelper.newBuilderFrom("删除车辆传感器 断开")
                                     .append(carPositionData.getSensorPosition())
                                     .append("号轮胎蓝牙 MAC地址：")
                                     .append(carPositionData.getSensorMac()).toString());
@@ -524,7 +524,7 @@ public class SensorLearn5Activity extends BaseActivity<ActivitySensorLearn5Bindi
             @Override
             public void execute(Realm realm) {
                 RealmQuery<CarTireEntity> tiresQuery = carSensorEntity.getTires().where();
-                RealmQuery equalToInt = ValueHelper.whereIntEquals(choosePosition, tiresQuery, "sensorPosition");
+                RealmQuery equalToInt = ValueHelper.equalToIntAnd(choosePosition, tiresQuery, "sensorPosition");
                 CarTireEntity first = (CarTireEntity) ValueHelper.findFirstByEntityId(carSensorEntity, equalToInt, "carId");
                 if (first != null) {
                     if (SensorLearn5Activity.this.sensorType == 1 && !StringUtils.isTrimEmpty(tireKpa) && !StringUtils.isTrimEmpty(tempC)) {
@@ -546,7 +546,7 @@ public class SensorLearn5Activity extends BaseActivity<ActivitySensorLearn5Bindi
 
                             //不等于空 双重判断，覆盖绑定传感器 断开
                             if (!StringUtils.isTrimEmpty(first.getSensorId())) {
-                                Timber.v(ValueHelper.startBuilder("直连模式 覆盖绑定传感器 断开")
+                                Timber.v(ValueHelper.newBuilderFrom("直连模式 覆盖绑定传感器 断开")
                                         .append(first.getSensorPosition())
                                         .append("号轮胎蓝牙 MAC地址：")
                                         .append(first.getSensorMac()).toString());

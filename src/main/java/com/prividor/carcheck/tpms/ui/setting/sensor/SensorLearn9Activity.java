@@ -580,7 +580,7 @@ public class SensorLearn9Activity extends BaseActivity<ActivitySensorLearn9Bindi
 
                     @Override
                     public void onCancel(BaseDialog dialog) {
-                        MessageDialogListenerHelper.onCancel(this, dialog);
+                        MessageDialogListenerHelper.attachListener(this, dialog);
                     }
                 }).show();
     }

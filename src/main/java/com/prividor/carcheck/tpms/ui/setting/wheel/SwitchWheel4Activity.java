@@ -264,7 +264,7 @@ public class SwitchWheel4Activity extends BaseActivity<ActivitySwitchWheel4Bindi
         RealmQuery<CarEntity> query = realm.where(CarEntity.class);
         CarEntity car = (CarEntity) ValueHelper.findFirstByLong(carId, query, "id");
         CarTireEntity newCarTireEntity = realm.copyFromRealm((CarTireEntity) ValueHelper.findFirstByEntityId(car,
-                ValueHelper.equalToInt(sensorPosition, car.getTires().where(), "sensorPosition"), "carId"));
+                ValueHelper.equalToIntAnd(sensorPosition, car.getTires().where(), "sensorPosition"), "carId"));
         realm.close();
         return newCarTireEntity;
     }
@@ -400,7 +400,7 @@ public class SwitchWheel4Activity extends BaseActivity<ActivitySwitchWheel4Bindi
 
                     @Override
                     public void onCancel(BaseDialog dialog) {
-                        MessageDialogListenerHelper.onCancel(this, dialog);
+                        MessageDialogListenerHelper.attachListener(this, dialog);
                     }
                 })
                 .show();
@@ -602,7 +602,7 @@ public class SwitchWheel4Activity extends BaseActivity<ActivitySwitchWheel4Bindi
 
                     @Override
                     public void onCancel(BaseDialog dialog) {
-                        MessageDialogListenerHelper.onCancel(this, dialog);
+                        MessageDialogListenerHelper.attachListener(this, dialog);
                     }
                 })
                 .show();

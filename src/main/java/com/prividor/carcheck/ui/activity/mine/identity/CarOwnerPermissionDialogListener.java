@@ -9,10 +9,10 @@ import java.util.List;
 
 public final class CarOwnerPermissionDialogListener implements MessageDialog.OnListener {
 
-    public final IdentityCarOwnerActivity$3 owner;
+    public final IdentityCarOwnerActivity.PhotoPermissionCallback owner;
     public final List permissions;
 
-    public CarOwnerPermissionDialogListener(IdentityCarOwnerActivity$3 owner, List permissions) {
+    public CarOwnerPermissionDialogListener(IdentityCarOwnerActivity.PhotoPermissionCallback owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }
@@ -20,7 +20,7 @@ public final class CarOwnerPermissionDialogListener implements MessageDialog.OnL
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        IdentityCarOwnerActivity$3 owner = this.owner;
+        IdentityCarOwnerActivity.PhotoPermissionCallback owner = this.owner;
         List permissions = this.permissions;
         XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new IdentityCarOwnerActivityClosure3x1(owner));
 

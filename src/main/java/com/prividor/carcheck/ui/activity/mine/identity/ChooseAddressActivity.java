@@ -112,7 +112,7 @@ public class ChooseAddressActivity extends BaseActivity<ActivityChooseAddressBin
                                     .setConfirm(R.string.common_permission_goto)
                                     .setCancel(null)
                                     .setCancelable(false);
-                            messageDialog.setListener(new ChooseAddressPermissionDialogListener(this, permissions)).show();
+                            messageDialog.setListener(new ChooseAddressPermissionDialogListener(ChooseAddressActivity.this, permissions)).show();
                         } else {
                             if (applyCount < 3) { //前几次拒绝则再次循环请求
                                 applyLocationPermission();

@@ -9,10 +9,10 @@ import java.util.List;
 
 public final class ChooseAddressPermissionDialogListener implements MessageDialog.OnListener {
 
-    public final ChooseAddressActivity$6 owner;
+    public final ChooseAddressActivity owner;
     public final List permissions;
 
-    public ChooseAddressPermissionDialogListener(ChooseAddressActivity$6 owner, List permissions) {
+    public ChooseAddressPermissionDialogListener(ChooseAddressActivity owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }
@@ -20,9 +20,9 @@ public final class ChooseAddressPermissionDialogListener implements MessageDialo
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        ChooseAddressActivity$6 owner = this.owner;
+        ChooseAddressActivity owner = this.owner;
         List permissions = this.permissions;
-        XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new ChooseAddressActivityClosure6x1(owner));
+        XXPermissions.startPermissionActivity(owner.mContext, permissions, new ChooseAddressActivityClosure6x1(owner));
 
 
     }

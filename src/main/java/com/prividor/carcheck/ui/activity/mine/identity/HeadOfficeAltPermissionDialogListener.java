@@ -9,10 +9,10 @@ import java.util.List;
 
 public final class HeadOfficeAltPermissionDialogListener implements MessageDialog.OnListener {
 
-    public final IdentityHeadOfficeActivity$8 owner;
+    public final PhotoPermissionCallback owner;
     public final List permissions;
 
-    public HeadOfficeAltPermissionDialogListener(IdentityHeadOfficeActivity$8 owner, List permissions) {
+    public HeadOfficeAltPermissionDialogListener(PhotoPermissionCallback owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }
@@ -20,9 +20,9 @@ public final class HeadOfficeAltPermissionDialogListener implements MessageDialo
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        IdentityHeadOfficeActivity$8 owner = this.owner;
+        PhotoPermissionCallback owner = this.owner;
         List permissions = this.permissions;
-        XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new IdentityHeadOfficeActivityClosure8x1(owner));
+        XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new IdentityHeadOfficeActivityClosure8x1(owner));
 
 
     }

@@ -9,10 +9,10 @@ import java.util.List;
 
 public final class HeadOfficePermissionDialogListener implements MessageDialog.OnListener {
 
-    public final IdentityHeadOfficeActivity$7 owner;
+    public final ChooseTypePermissionCallback owner;
     public final List permissions;
 
-    public HeadOfficePermissionDialogListener(IdentityHeadOfficeActivity$7 owner, List permissions) {
+    public HeadOfficePermissionDialogListener(ChooseTypePermissionCallback owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }
@@ -20,9 +20,9 @@ public final class HeadOfficePermissionDialogListener implements MessageDialog.O
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        IdentityHeadOfficeActivity$7 owner = this.owner;
+        ChooseTypePermissionCallback owner = this.owner;
         List permissions = this.permissions;
-        XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new IdentityHeadOfficeActivityClosure7x1(owner));
+        XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new IdentityHeadOfficeActivityClosure7x1(owner));
 
 
     }

@@ -104,7 +104,7 @@ public class IdentityCarOwnerActivity extends BaseMvpActivity<ActivityIdentityCa
                         .setConfirm(R.string.common_permission_goto) // 确定按钮文本
                         .setCancel(null)
                         .setCancelable(false)
-                        .setListener(new PhotoPermissionDialogListener(this, permissions)) // 设置监听器
+                        .setListener(new CarOwnerPermissionDialogListener(this, permissions)) // 设置监听器
                         .show();
             }
         }

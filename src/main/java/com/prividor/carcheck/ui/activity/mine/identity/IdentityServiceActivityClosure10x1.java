@@ -19,11 +19,11 @@ class IdentityServiceActivityClosure10x1 implements OnPermissionPageCallback {
     @Override
     @RequiresApi(api = Build.VERSION_CODES.Q)
     public void onGranted() {
-        LocationUtils.getInstance(locationCallback.activity.mContext).setAddressCallback(locationCallback.activity.addressCallback);
+        LocationUtils.getInstance(locationCallback.owner.mContext).setAddressCallback(locationCallback.owner.addressCallback);
     }
 
     @Override
     public void onDenied() {
-        locationCallback.activity.showToast(locationCallback.activity.getStringSource(R.string.permissions_location_turn));
+        locationCallback.owner.showToast(locationCallback.owner.getStringSource(R.string.permissions_location_turn));
     }
 }

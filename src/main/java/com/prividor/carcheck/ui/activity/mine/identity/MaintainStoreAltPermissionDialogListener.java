@@ -9,10 +9,10 @@ import java.util.List;
 
 public final class MaintainStoreAltPermissionDialogListener implements MessageDialog.OnListener {
 
-    public final IdentityMaintainStoreActivity$7 owner;
+    public final IdentityMaintainStoreActivityClosure7 owner;
     public final List permissions;
 
-    public MaintainStoreAltPermissionDialogListener(IdentityMaintainStoreActivity$7 owner, List permissions) {
+    public MaintainStoreAltPermissionDialogListener(IdentityMaintainStoreActivityClosure7 owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }
@@ -20,7 +20,7 @@ public final class MaintainStoreAltPermissionDialogListener implements MessageDi
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        IdentityMaintainStoreActivity$7 owner = this.owner;
+        IdentityMaintainStoreActivityClosure7 owner = this.owner;
         List permissions = this.permissions;
         XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new IdentityMaintainStoreActivityClosure7x1(owner));
 

@@ -9,10 +9,10 @@ import java.util.List;
 
 public final class MaintainStorePermissionDialogListener implements MessageDialog.OnListener {
 
-    public final IdentityMaintainStoreActivity$13 owner;
+    public final IdentityMaintainStoreActivityClosure13 owner;
     public final List permissions;
 
-    public MaintainStorePermissionDialogListener(IdentityMaintainStoreActivity$13 owner, List permissions) {
+    public MaintainStorePermissionDialogListener(IdentityMaintainStoreActivityClosure13 owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }
@@ -20,7 +20,7 @@ public final class MaintainStorePermissionDialogListener implements MessageDialo
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        IdentityMaintainStoreActivity$13 owner = this.owner;
+        IdentityMaintainStoreActivityClosure13 owner = this.owner;
         List permissions = this.permissions;
         XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new IdentityMaintainStoreActivityClosure13x1(owner));
 

@@ -9,10 +9,10 @@ import java.util.List;
 
 public final class MaintainStoreSecondPermissionDialogListener implements MessageDialog.OnListener {
 
-    public final IdentityMaintainStoreActivity$8 owner;
+    public final IdentityMaintainStoreActivityClosure8 owner;
     public final List permissions;
 
-    public MaintainStoreSecondPermissionDialogListener(IdentityMaintainStoreActivity$8 owner, List permissions) {
+    public MaintainStoreSecondPermissionDialogListener(IdentityMaintainStoreActivityClosure8 owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }
@@ -20,7 +20,7 @@ public final class MaintainStoreSecondPermissionDialogListener implements Messag
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        IdentityMaintainStoreActivity$8 owner = this.owner;
+        IdentityMaintainStoreActivityClosure8 owner = this.owner;
         List permissions = this.permissions;
         XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new IdentityMaintainStoreActivityClosure8x1(owner));
 

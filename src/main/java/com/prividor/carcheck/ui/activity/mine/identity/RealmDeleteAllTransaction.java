@@ -15,7 +15,7 @@ public final class RealmDeleteAllTransaction implements Realm.Transaction {
     public final void execute(Realm realm) {
 
         RealmResults results = this.results;
-        int SERVICE_PROVIDER_TYPE = ChooseIdentityActivity.SERVICE_PROVIDER_TYPE;
+        int SERVICE_PROVIDER_TYPE = ChooseIdentityActivity.serviceProviderType;
         results.deleteAllFromRealm();
 
 

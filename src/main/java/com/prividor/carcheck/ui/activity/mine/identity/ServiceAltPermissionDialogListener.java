@@ -9,10 +9,10 @@ import java.util.List;
 
 public final class ServiceAltPermissionDialogListener implements MessageDialog.OnListener {
 
-    public final IdentityServiceActivity$7 owner;
+    public final IdentityServiceActivityClosure7 owner;
     public final List permissions;
 
-    public ServiceAltPermissionDialogListener(IdentityServiceActivity$7 owner, List permissions) {
+    public ServiceAltPermissionDialogListener(IdentityServiceActivityClosure7 owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }
@@ -20,9 +20,9 @@ public final class ServiceAltPermissionDialogListener implements MessageDialog.O
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        IdentityServiceActivity$7 owner = this.owner;
+        IdentityServiceActivityClosure7 owner = this.owner;
         List permissions = this.permissions;
-        XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new IdentityServiceActivityClosure7x1(owner));
+        XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new IdentityServiceActivityClosure7x1(owner));
 
 
     }

@@ -9,10 +9,10 @@ import java.util.List;
 
 public final class ServicePermissionDialogListener implements MessageDialog.OnListener {
 
-    public final IdentityServiceActivity$10 owner;
+    public final IdentityServiceActivityClosure10 owner;
     public final List permissions;
 
-    public ServicePermissionDialogListener(IdentityServiceActivity$10 owner, List permissions) {
+    public ServicePermissionDialogListener(IdentityServiceActivityClosure10 owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }
@@ -20,9 +20,9 @@ public final class ServicePermissionDialogListener implements MessageDialog.OnLi
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        IdentityServiceActivity$10 owner = this.owner;
+        IdentityServiceActivityClosure10 owner = this.owner;
         List permissions = this.permissions;
-        XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new IdentityServiceActivityClosure10x1(owner));
+        XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new IdentityServiceActivityClosure10x1(owner));
 
 
     }

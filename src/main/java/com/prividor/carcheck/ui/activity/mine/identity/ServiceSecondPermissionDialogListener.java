@@ -9,10 +9,10 @@ import java.util.List;
 
 public final class ServiceSecondPermissionDialogListener implements MessageDialog.OnListener {
 
-    public final IdentityServiceActivity$8 owner;
+    public final IdentityServiceActivityClosure8 owner;
     public final List permissions;
 
-    public ServiceSecondPermissionDialogListener(IdentityServiceActivity$8 owner, List permissions) {
+    public ServiceSecondPermissionDialogListener(IdentityServiceActivityClosure8 owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }
@@ -20,9 +20,9 @@ public final class ServiceSecondPermissionDialogListener implements MessageDialo
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        IdentityServiceActivity$8 owner = this.owner;
+        IdentityServiceActivityClosure8 owner = this.owner;
         List permissions = this.permissions;
-        XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new IdentityServiceActivityClosure8x1(owner));
+        XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new IdentityServiceActivityClosure8x1(owner));
 
 
     }

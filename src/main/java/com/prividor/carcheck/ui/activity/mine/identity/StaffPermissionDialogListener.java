@@ -9,10 +9,10 @@ import java.util.List;
 
 public final class StaffPermissionDialogListener implements MessageDialog.OnListener {
 
-    public final IdentityStaffActivity$1 owner;
+    public final StaffPhotoPermissionCallback owner;
     public final List permissions;
 
-    public StaffPermissionDialogListener(IdentityStaffActivity$1 owner, List permissions) {
+    public StaffPermissionDialogListener(StaffPhotoPermissionCallback owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }
@@ -20,9 +20,9 @@ public final class StaffPermissionDialogListener implements MessageDialog.OnList
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        IdentityStaffActivity$1 owner = this.owner;
+        StaffPhotoPermissionCallback owner = this.owner;
         List permissions = this.permissions;
-        XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new IdentityStaffActivityClosure1x1(owner));
+        XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new IdentityStaffActivityClosure1x1(owner));
 
 
     }

@@ -450,7 +450,7 @@ public class OeFindFragment extends BaseMvpLazyLoadFragment<FragmentOeFindBindin
         new MenuDialog.Builder(mContext)
                 .setList(new String[]{getStringSource(R.string.setting_dialog_camera),
                         getStringSource(R.string.setting_dialog_photo)})
-                .setListener(new OeFindChooseTypeListener(this))
+                .setListener(new OeFindMenuListener(this))
                 .show();
     }
 
@@ -529,7 +529,7 @@ public class OeFindFragment extends BaseMvpLazyLoadFragment<FragmentOeFindBindin
                     @Override
                     public ObservableSource<String> apply(String path) {
                         Timber.d("照片 压缩开始：%s", path);
-                        return Observable.create(new PhotoCompressSubscriber(this, path));
+                        return Observable.create(new PhotoCompressSubscriber(OeFindFragment.this, path));
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -10,10 +10,10 @@ import com.hjq.permissions.XXPermissions;
  */
 public final class OeFindPermissionListener implements MessageDialog.OnListener {
 
-    public final OeFindFragment$12 host;
+    public final OeFindFragmentClosure12 host;
     public final java.util.List permissions;
 
-    public OeFindPermissionListener(OeFindFragment$12 host, java.util.List permissions) {
+    public OeFindPermissionListener(OeFindFragmentClosure12 host, java.util.List permissions) {
         this.host = host;
         this.permissions = permissions;
     }
@@ -25,7 +25,7 @@ public final class OeFindPermissionListener implements MessageDialog.OnListener 
 
     @Override
     public final void onConfirm(BaseDialog dialog) {
-        com.prividor.carcheck.ui.fragment.prolearn.car.OeFindFragment$12 host = this.host;
+        OeFindFragmentClosure12 host = this.host;
         java.util.List permissions = this.permissions;
         XXPermissions.startPermissionActivity(host.fragment.mContext, permissions, new OeFindFragmentClosure12x1(host));
     }

@@ -18,19 +18,19 @@ import top.zibin.luban.Luban;
  */
 public final class PhotoCompressSubscriber implements ObservableOnSubscribe {
 
-    public final OeFindFragment$15 source;
+    public final OeFindFragment source;
     public final String path;
 
-    public PhotoCompressSubscriber(OeFindFragment$15 source, String path) {
+    public PhotoCompressSubscriber(OeFindFragment source, String path) {
         this.source = source;
         this.path = path;
     }
 
     @Override
     public final void subscribe(ObservableEmitter emitter) throws IOException {
-        OeFindFragment$15 source = this.source;
+        OeFindFragment source = this.source;
         String path = this.path;
-        File bitmapFile = (File) Luban.with(source.fragment.mContext).load(path).ignoreBy(100).get().get(0);
+        File bitmapFile = (File) Luban.with(source.mContext).load(path).ignoreBy(100).get().get(0);
         if (!path.equals(bitmapFile.getAbsolutePath())) {
             FileUtils.delete(path);
         }

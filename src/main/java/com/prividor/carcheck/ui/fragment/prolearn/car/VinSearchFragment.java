@@ -377,7 +377,7 @@ public class VinSearchFragment extends BaseMvpLazyLoadFragment<FragmentVinSearch
                                     .setConfirm(R.string.common_permission_goto)
                                     .setCancel(null)
                                     .setCancelable(false)
-                                    .setListener(new VinSearchPermissionListener(this,permissions))
+                                    .setListener(new VinSearchPermissionListener(VinSearchFragment.this,permissions))
                                     .show();
                         }
                     }

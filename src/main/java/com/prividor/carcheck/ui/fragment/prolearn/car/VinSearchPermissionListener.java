@@ -10,10 +10,10 @@ import com.hjq.permissions.XXPermissions;
  */
 public final class VinSearchPermissionListener implements MessageDialog.OnListener {
 
-    public final VinSearchFragment$8 host;
+    public final VinSearchFragment host;
     public final java.util.List permissions;
 
-    public VinSearchPermissionListener(VinSearchFragment$8 host, java.util.List permissions) {
+    public VinSearchPermissionListener(VinSearchFragment host, java.util.List permissions) {
         this.host = host;
         this.permissions = permissions;
     }
@@ -25,9 +25,9 @@ public final class VinSearchPermissionListener implements MessageDialog.OnListen
 
     @Override
     public final void onConfirm(BaseDialog dialog) {
-        com.prividor.carcheck.ui.fragment.prolearn.car.VinSearchFragment$8 host = this.host;
+        VinSearchFragment host = this.host;
         java.util.List permissions = this.permissions;
-        XXPermissions.startPermissionActivity(host.fragment.mContext, permissions, new VinSearchFragmentClosure8x1(host));
+        XXPermissions.startPermissionActivity(host.mContext, permissions, new VinSearchFragmentClosure8x1(host));
     }
 
 

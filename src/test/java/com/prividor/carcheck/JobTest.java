@@ -1,0 +1,86 @@
+package com.prividor.carcheck;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.belratro.common.utils.MmkvLoginScopeUtil;
+import com.belratro.common.utils.SystemConfigUtil;
+import com.prividor.server.VendorServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * A job run from the program's own screens, with the vendor's server stand-in on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+
+    protected String server;
+
+    @Before
+    public void pointAppAtServer() {
+        server = VendorServer.start();
+        SystemConfigUtil.clearScope();
+        MmkvLoginScopeUtil.clearScope();
+        SystemConfigUtil.setFirstBaseUrl(server);
+        SystemConfigUtil.setDynamicBaseUrl(server);
+    }
+
+    protected <T extends Activity> T launch(Class<T> screen) {
+        return launch(new Intent(App.getInstance(), screen), screen);
+    }
+
+    protected <T extends Activity> T launch(Intent intent, Class<T> screen) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen that {@code from} started last, launched as Android would. */
+    protected <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
+        if (!screen.getName().equals(intent.getComponent().getClassName())) {
+            fail("started " + intent.getComponent().getClassName() + ", not " + screen.getName());
+        }
+        return launch(intent, screen);
+    }
+
+    /** Lets the main looper run for the given time. */
+    protected void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper until the server's answer has arrived and {@code done} holds. */
+    protected void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected void click(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        assertNotNull("no view " + screen.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
