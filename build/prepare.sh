@@ -3,14 +3,14 @@
 # resources and theirs, and writes R for the app, com.belratro.common and each library package.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=${1:-target}
+T=$(mkdir -p "${1:-target}" && cd "${1:-target}" && pwd)
 X=$T/aar-x
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$X" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
 
 # AARs compiled against android.support are rewritten to androidx first.
 jetify() {
-    [ -f "$T/jetifier.cp" ] || mvn -q -f build/jetifier.xml dependency:build-classpath -Dmdep.outputFile="$PWD/$T/jetifier.cp"
+    [ -f "$T/jetifier.cp" ] || mvn -q -f build/jetifier.xml dependency:build-classpath -Dmdep.outputFile="$T/jetifier.cp"
     java -cp "$(cat "$T/jetifier.cp")" build/Jetify.java "$1" "$2"
 }
 

@@ -59,6 +59,11 @@ public class ProtocolDescriptionPopup extends CenterPopupView implements View.On
         }
     }
 
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.popup_protocol_description;
+    }
+
     @SuppressLint("SetTextI18n")
     @Override
     protected void onCreate() {
