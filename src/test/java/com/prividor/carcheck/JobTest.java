@@ -8,9 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.belratro.common.utils.MmkvLoginScopeUtil;
 import com.belratro.common.utils.SystemConfigUtil;
+import com.prividor.carcheck.ui.activity.login.LoginActivity;
 import com.prividor.server.VendorServer;
 
 import org.junit.Before;
@@ -75,6 +78,20 @@ public abstract class JobTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /**
+     * Logs in on the login screen as a person would; returns the login screen, whose next started screen is
+     * where the app went (MainActivity for a seed account of the server stand-in; their password is 123456).
+     */
+    protected LoginActivity signIn(String account, String password) {
+        LoginActivity login = launch(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.rtvAccount)).setText(account);
+        ((TextView) login.findViewById(R.id.rtvPassWord)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cbAgreement)).setChecked(true);
+        click(login, R.id.rtvLogin);
+        await(() -> MmkvLoginScopeUtil.isLogin());
+        return login;
     }
 
     protected void click(Activity screen, int id) {
