@@ -20,8 +20,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -54,6 +56,8 @@ public final class VendorServer {
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
     /** SettingHomeActivity 解密离线车型文件所用的密钥 */
     private static final String CAR_FILE_KEY = "YOUR_16_BYTE_KEY";
+    /** 传感器程序文件（*.enc）的密钥：应用解密时取前 16 字节 */
+    private static final String PROGRAM_FILE_KEY = "AES_KEY_PLACEHOL";
     private static final RuntimeException EXPIRED = new RuntimeException("登录失效");
 
     private static VendorServer running;
@@ -152,17 +156,24 @@ public final class VendorServer {
             return stored.get(path);
         }
         if (path.equals("/profile/car/carAll.txt")) {
-            try {
-                Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-                cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(CAR_FILE_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
-                byte[] plain = carAll().toString().getBytes(StandardCharsets.UTF_8);
-                return Base64.getEncoder().encode(cipher.doFinal(plain));
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
+            return encrypt(carAll().toString(), CAR_FILE_KEY);
         }
         String text = str(db.files, path.substring(1));
+        if (path.endsWith(".enc") && !text.isEmpty()) {
+            return encrypt(text, PROGRAM_FILE_KEY);
+        }
         return text.isEmpty() ? null : text.getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** AES/ECB/PKCS5Padding 加密后的 Base64 文本 */
+    private static byte[] encrypt(String plain, String key) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+            return Base64.getEncoder().encode(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private JsonObject api(Request r) {
@@ -404,20 +415,24 @@ public final class VendorServer {
             case "/wt/app/program/batchAddProgramRecord":
                 return addProgramRecords(me(r), in);
             case "/wt/app/program/getProgramNum":
-                return ok(null, String.valueOf(num(db.settings, "programLimit").intValue() - programRecords(r, str(in, "carId")).size()));
+                return ok(null, String.valueOf(num(db.settings, "programLimit").intValue() - programRecords(r, obj("carId", str(in, "carId"))).size()));
             case "/wt/app/program/programRecord":
-                return ok(page(programRecords(r, str(in, "carId")), in));
+                return ok(page(programRecords(r, in), in));
             case "/wt/app/program/programGroup":
-                return ok(page(programGroups(r, false), in));
+                return ok(page(programGroups(r, in, false), in));
             case "/wt/app/program/programRecordNum":
-                return ok(page(filter(programGroups(r, true), obj("key", str(in, "key"))), in));
+                return ok(page(filter(programGroups(r, obj(), true), obj("key", str(in, "key"))), in));
             case "/wt/app/program/programRecordSum":
-                return ok(obj("count", programRecords(r, "").size(), "money", sum(programRecords(r, ""), "money")));
+                return ok(obj("count", programRecords(r, in).size(), "money", sum(programRecords(r, in), "money")));
             case "/wt/app/program/getProgramOrder":
                 return ok(page(filter(mine("programOrder", r), obj("key", str(in, "key"))), in));
             // 门店与服务商
-            case "/wt/app/store/storeList":
-                return ok(page(filter(identities(4), obj("key", str(in, "key"))), in));
+            case "/wt/app/store/storeList": {
+                // cityId：所选城市的名称
+                JsonObject city = db.first("cities", "name", str(in, "cityId"));
+                return ok(page(filter(identities(4), obj("key", str(in, "key"))).stream()
+                        .filter(o -> city == null || str(o, "cityId").equals(str(city, "code"))).collect(Collectors.toList()), in));
+            }
             case "/wt/app/store/storeInfo":
                 return ok(shop(me(r), str(in, "pid")));
             case "/wt/app/store/bindStore":
@@ -426,7 +441,7 @@ public final class VendorServer {
                 return bindStore(me(r), null);
             case "/wt/app/store/bindingStore": {
                 JsonObject technician = myIdentity(me(r), 5);
-                return ok(technician == null ? null : db.find("identity", str(technician, "storeId")));
+                return ok(technician == null || str(technician, "storeId").isEmpty() ? null : shop(me(r), str(technician, "storeId")));
             }
             case "/wt/app/store/cityList":
                 return ok(db.all("cities"));
@@ -811,7 +826,7 @@ public final class VendorServer {
         }
         db.all("mycar").removeIf(o -> str(o, "userId").equals(str(me, "pid")));
         db.add("mycar", obj("userId", str(me, "pid"), "ownerId", str(me, "pid"), "carId", str(car, "pid"), "frame", str(in, "frame"),
-                "carName", str(car, "seriesName") + " " + str(car, "name"), "carDate", str(car, "factoryDate") + str(car, "yearTo"),
+                "carName", str(car, "seriesName") + " " + str(car, "name"), "carDate", str(car, "factoryDate") + "-" + str(car, "yearTo"),
                 "bindDate", Records.now(), "state", 1));
         me.addProperty("carId", str(car, "pid"));
         return ok(null, "绑定成功");
@@ -842,20 +857,28 @@ public final class VendorServer {
             JsonObject record = e.getAsJsonObject();
             JsonObject car = db.find("cars", str(record, "carId"));
             merge(record, obj("userId", str(me, "pid"), "carName", str(car, "seriesName") + " " + str(car, "name"),
-                    "carDate", str(car, "factoryDate") + str(car, "yearTo"), "money", num(record, "programPrice"), "count", 1));
+                    "carDate", str(car, "factoryDate") + "-" + str(car, "yearTo"), "money", num(record, "programPrice"), "count", 1));
             db.add("programRecord", record);
         }
         return ok(null);
     }
 
-    private List<JsonObject> programRecords(Request r, String carId) {
-        return mine("programRecord", r).stream().filter(o -> carId.isEmpty() || str(o, "carId").equals(carId))
+    /** 当前用户的编程记录：按车型、关键字与编程日期（beginTime、endTime 所在日，毫秒，0 为不限）过滤 */
+    private List<JsonObject> programRecords(Request r, JsonObject in) {
+        String carId = str(in, "carId");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        String begin = num(in, "beginTime").longValue() == 0 ? "" : day.format(new Date(num(in, "beginTime").longValue()));
+        String end = num(in, "endTime").longValue() == 0 ? "" : day.format(new Date(num(in, "endTime").longValue()));
+        return filter(mine("programRecord", r), obj("key", str(in, "key"))).stream()
+                .filter(o -> carId.isEmpty() || str(o, "carId").equals(carId))
+                .filter(o -> begin.isEmpty() || str(o, "codingTime").compareTo(begin) >= 0)
+                .filter(o -> end.isEmpty() || str(o, "codingTime").compareTo(end + " 23:59:59") <= 0)
                 .collect(Collectors.toList());
     }
 
     /** 按车型汇总的编程记录（ProgramRecordInfo），或编程次数（ProLimitInfo） */
-    private List<JsonObject> programGroups(Request r, boolean limits) {
-        Map<String, List<JsonObject>> byCar = programRecords(r, "").stream()
+    private List<JsonObject> programGroups(Request r, JsonObject in, boolean limits) {
+        Map<String, List<JsonObject>> byCar = programRecords(r, in).stream()
                 .collect(Collectors.groupingBy(o -> str(o, "carId"), LinkedHashMap::new, Collectors.toList()));
         int limit = num(db.settings, "programLimit").intValue();
         return byCar.values().stream().map(list -> {
@@ -964,7 +987,7 @@ public final class VendorServer {
         if (r.path.startsWith("/wt/app/program/")) {
             JsonObject car = db.find("cars", str(r.in, "carId"));
             JsonObject record = merge(obj("userId", str(me(r), "pid"), "state", 1, "payMoney", num(r.in, "money"), "submitTime", Records.now(),
-                    "carName", str(car, "seriesName") + " " + str(car, "name"), "carDate", str(car, "factoryDate") + str(car, "yearTo"),
+                    "carName", str(car, "seriesName") + " " + str(car, "name"), "carDate", str(car, "factoryDate") + "-" + str(car, "yearTo"),
                     "code", "GM" + System.currentTimeMillis(), "userName", str(me(r), "username")), r.in);
             return str(db.add("programOrder", record), "code");
         }

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -26,6 +28,7 @@ public class BasePopupView extends FrameLayout {
     protected final FrameLayout popupContainer;
     private boolean created;
     private boolean showing;
+    private Runnable dismissTask;
 
     public BasePopupView(@NonNull Context context) {
         super(context);
@@ -159,13 +162,17 @@ public class BasePopupView extends FrameLayout {
         ((ViewGroup) getParent()).removeView(this);
         onDismiss();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onDismiss(this);
-        if (popupInfo.isDestroyOnDismiss) onDestroy();
+        Runnable task = dismissTask;
+        dismissTask = null;
+        if (task != null) task.run();
+        // as after the dismiss animation: the code that runs right after dismiss() still has its fields
+        if (popupInfo.isDestroyOnDismiss) new Handler(Looper.getMainLooper()).post(this::onDestroy);
     }
 
-    /** Dismisses, then runs the given task. */
+    /** Dismisses, then runs the given task (before a popup destroyed on dismiss is destroyed). */
     public void dismissWith(Runnable runnable) {
+        dismissTask = runnable;
         dismiss();
-        runnable.run();
     }
 
     public void delayDismiss(long delay) {

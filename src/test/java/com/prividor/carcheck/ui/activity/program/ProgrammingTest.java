@@ -1,0 +1,280 @@
+package com.prividor.carcheck.ui.activity.program;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.belratro.common.utils.MmkvLoginScopeUtil;
+import com.belratro.common.utils.NoDoubleClickUtils;
+import com.belratro.common.utils.SystemConfigUtil;
+import com.clj.fastble.BleManager;
+import com.clj.fastble.sim.VciTool;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.prividor.carcheck.JobTest;
+import com.prividor.carcheck.R;
+import com.prividor.carcheck.entity.realm.AddRecordEntity;
+import com.prividor.carcheck.entity.CarAllYearEntity;
+import com.prividor.carcheck.entity.realm.CarTypeRecordEntity;
+import com.prividor.carcheck.manager.BluetoothDeviceManager;
+import com.prividor.carcheck.ui.fragment.prolearn.pro.LearnFragment;
+import com.prividor.carcheck.ui.fragment.prolearn.pro.ProgrammingFragment;
+import com.prividor.carcheck.ui.fragment.prolearn.pro.StimulateFragment;
+import com.prividor.nfc_sram.reader.Ntag_I2C_Demo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import io.realm.Realm;
+
+/**
+ * Job 7: programming sensors on ProgrammingActivity with the simulated VCI tool: trigger and read the wheels
+ * (StimulateFragment), OBD relearn (LearnFragment), automatic programming and activation copy (ProgrammingFragment),
+ * the records uploaded; MxSensorActivity and NFC programming with a simulated tag.
+ */
+public class ProgrammingTest extends JobTest {
+
+    private final List<Activity> opened = new ArrayList<>();
+
+    @Before
+    public void toolAtHand() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
+        VciTool.reset();
+        Ntag_I2C_Demo.setSimulatedTag(null);
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            r.where(CarTypeRecordEntity.class).findAll().deleteAllFromRealm();
+            r.where(AddRecordEntity.class).findAll().deleteAllFromRealm();
+        });
+        realm.close();
+    }
+
+    @After
+    public void closeAll() {
+        for (Activity activity : opened) {
+            if (!activity.isDestroyed()) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+            }
+        }
+        BleManager.getInstance().disconnectAllDevice();
+        VciTool.reset();
+        Ntag_I2C_Demo.setSimulatedTag(null);
+        wait(() -> true);
+    }
+
+    @Test
+    public void triggerRelearnProgramCopyAndUpload() throws IOException {
+        ProgrammingActivity pro = programmingOfChosenCar();
+        String carId = ((CarAllYearEntity) pro.getIntent().getSerializableExtra("carData")).getPid();
+        TextView battery = pro.findViewById(R.id.tvCell);
+        wait(() -> "80".equals(battery.getText().toString()));
+
+        // 激励：四个轮上的新传感器依次读出
+        String[] ids = {"5E000011", "5E000012", "5E000013", "5E000014"};
+        int[] wheels = {0x10, 0x11, 0x21, 0x20};
+        int[] shown = {R.id.rtvLeftFrontID, R.id.rtvRightFrontId, R.id.rtvRightBackId, R.id.rtvLeftBackId};
+        for (int i = 0; i < 4; i++) {
+            VciTool.setWheelSensor(wheels[i], ids[i], 230 + i, 20 + i, 3000);
+        }
+        View stimulate = view(pro, StimulateFragment.class);
+        for (int i = 0; i < 4; i++) {
+            tap(stimulate.findViewById(R.id.rtvStimulate));
+            TextView id = stimulate.findViewById(shown[i]);
+            String expected = ids[i];
+            wait(() -> expected.equals(id.getText().toString()));
+        }
+        assertEquals("230", text(stimulate, R.id.rtvLeftFrontPsi));
+        assertEquals("20", text(stimulate, R.id.rtvLeftFrontTemp));
+        assertEquals("433", text(stimulate, R.id.rtvLeftFrontMhz));
+        assertEquals(pro.getString(R.string.jl_zc), text(stimulate, R.id.rtvLeftFrontCell));
+
+        // 学习：经OBD把四个ID写入车辆
+        tab(pro, 2);
+        tap(view(pro, LearnFragment.class).findViewById(R.id.rtvObdLearn));
+        wait(() -> ids[3].equals(VciTool.getCarSensorIds().get(0x20)));
+        assertEquals(ids[0], VciTool.getCarSensorIds().get(0x10));
+        assertEquals(ids[2], VciTool.getCarSensorIds().get(0x21));
+
+        // 编程：自动创建（VCI无此程序，先下载并传入），再把左前轮激活的ID拷贝到新传感器
+        tab(pro, 1);
+        View programming = view(pro, ProgrammingFragment.class);
+        tap(programming.findViewById(R.id.rtvAutoCreate));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvUiConfirm).performClick();
+        tap(pro.findViewById(R.id.tvConfirm));
+        wait(() -> hint(pro).startsWith(pro.getString(R.string.pro_bccg)));
+        String created = VciTool.getBenchSensorId();
+        assertEquals(pro.getString(R.string.pro_bccg) + created, hint(pro));
+        tap(pro.findViewById(R.id.rtvFinish));
+
+        tap(programming.findViewById(R.id.rllLeftFrontPanel));
+        tap(programming.findViewById(R.id.rtvActivateCopy));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvUiConfirm).performClick();
+        tap(pro.findViewById(R.id.tvConfirm));
+        wait(() -> ids[0].equals(VciTool.getBenchSensorId()));
+        wait(() -> chipIds(carId).contains(ids[0]));
+        assertTrue(chipIds(carId).contains(created));
+    }
+
+    @Test
+    public void nfcProgrammingAndMxSensorRead() throws IOException {
+        ProgrammingActivity pro = programmingOfChosenCar();
+        String carId = ((CarAllYearEntity) pro.getIntent().getSerializableExtra("carData")).getPid();
+        tab(pro, 1);
+        // 传感器（ID 5E200001）贴近手机：2F 读出，5A 编程成功（04）
+        List<Byte> commands = new ArrayList<>();
+        Ntag_I2C_Demo.setSimulatedTag(command -> {
+            commands.add(command[0]);
+            byte[] answer = new byte[64];
+            byte[] head = command[0] == 0x2F ? new byte[]{0x2F, 0x00, 0x06, 0x5E, 0x20, 0x00, 0x01, 0x01, 73, 25, (byte) 178}
+                    : new byte[]{command[0], 0x00, 0x06, 0x5E, 0x20, 0x00, 0x01, 0x00, 0x04};
+            System.arraycopy(head, 0, answer, 0, head.length);
+            return answer;
+        });
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(pro, new Intent());
+        wait(() -> hint(pro).equals(pro.getString(R.string.programming_pro_success)));
+        assertEquals((byte) 0x5A, (byte) commands.get(1));
+        wait(() -> chipIds(carId).contains("5E200001"));
+
+        // 查询传感器：经VCI读出台上传感器，胎压换算为 kPa/bar/psi，温度（可为负）与电压（mV 换为 V）
+        VciTool.setBenchSensor("5E300001", "AD8101", 250, -5, 2950);
+        tab(pro, 0);
+        tap(view(pro, StimulateFragment.class).findViewById(R.id.rtvMx));
+        MxSensorActivity mx = forward(pro, MxSensorActivity.class);
+        tap(mx.findViewById(R.id.rtvRead));
+        wait(() -> "5E300001".equals(text(mx.getWindow().getDecorView(), R.id.tvTag1)));
+        assertEquals("250/2.50/36.3", text(mx.getWindow().getDecorView(), R.id.tvTag2));
+        assertEquals("-5℃", text(mx.getWindow().getDecorView(), R.id.tvTag3));
+        assertEquals("2.95V", text(mx.getWindow().getDecorView(), R.id.tvTag4));
+        assertEquals("AD8101", text(mx.getWindow().getDecorView(), R.id.tvTag5));
+    }
+
+    /** Signs in, connects the tool and chooses the first brand's first model and year, as a technician does. */
+    private ProgrammingActivity programmingOfChosenCar() {
+        signIn("13800000002", "123456");
+        BluetoothDeviceManager.getInstance().connect(VciTool.MAC);
+        wait(() -> VciTool.MAC.equals(SystemConfigUtil.getBleMac()));
+        ProgrammingLearnActivity learn = open(launch(ProgrammingLearnActivity.class));
+        for (int list : new int[]{R.id.rvBrandList, R.id.rvCarTypeList, R.id.rvCarYearList}) {
+            RecyclerView items = learn.findViewById(list);
+            wait(() -> items.getAdapter().getItemCount() > 0);
+            items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        }
+        return forward(learn, ProgrammingActivity.class);
+    }
+
+    /** The sensor IDs of the program records the server holds for the car. */
+    private List<String> chipIds(String carId) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server + "/wt/app/program/programRecord").openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Authorization", MmkvLoginScopeUtil.getToken());
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.getOutputStream().write(("{\"carId\":\"" + carId + "\"}").getBytes(StandardCharsets.UTF_8));
+            JsonObject model = JsonParser.parseReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+            List<String> ids = new ArrayList<>();
+            for (JsonElement record : model.getAsJsonObject("data").getAsJsonArray("items")) {
+                ids.add(record.getAsJsonObject().get("chipId").getAsString());
+            }
+            return ids;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The text of the programming hint popup shown, or "". */
+    private static String hint(Activity screen) {
+        TextView content = screen.findViewById(R.id.tvContent);
+        return content == null ? "" : content.getText().toString();
+    }
+
+    private static View view(ProgrammingActivity screen, Class<? extends Fragment> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Clicks a tab of the programming screen's tab bar. */
+    private void tab(ProgrammingActivity screen, int index) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.stlProgrammingTab)).getChildAt(0);
+        tap(tabs.getChildAt(index));
+    }
+
+    private static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        assertNotNull(view);
+        return view.getText().toString();
+    }
+
+    private <T extends Activity> T open(T activity) {
+        opened.add(activity);
+        return activity;
+    }
+
+    /** The screen that {@code from} started, with {@code from} paused behind it as Android does. */
+    private <T extends Activity> T forward(Activity from, Class<T> screen) {
+        T to = open(next(from, screen));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(from);
+        return to;
+    }
+
+    /** A click as a person makes it: not within the app's double-click guard. */
+    private void tap(View view) {
+        idle(600);
+        view.performClick();
+        idle(50);
+    }
+
+    /** Lets time pass on the main looper (and in real time, for the server) until done. */
+    private void wait(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,135 @@
+package com.prividor.carcheck.ui.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belratro.common.base.AppClient;
+import com.belratro.common.utils.MmkvLoginScopeUtil;
+import com.belratro.common.utils.NoDoubleClickUtils;
+import com.belratro.common.utils.SystemConfigUtil;
+import com.blankj.utilcode.util.GsonUtils;
+import com.prividor.carcheck.JobTest;
+import com.prividor.carcheck.R;
+import com.prividor.carcheck.bean.CommonLoginBean;
+import com.prividor.carcheck.mvp.register.RegisterCovenant;
+import com.prividor.carcheck.ui.activity.login.LoginActivity;
+import com.prividor.carcheck.utils.SerializableSpUtils;
+import com.prividor.server.VendorServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Job 16: settings and profile.
+ */
+public class SettingTest extends JobTest {
+
+    /** NoDoubleClickUtils keeps its last click time from earlier tests, while the looper's clock starts again in each. */
+    @Before
+    public void forgetLastClick() throws ReflectiveOperationException {
+        Field lastClickTime = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.setLong(null, 0);
+    }
+
+    /**
+     * Offline car data downloaded and decrypted (AESUtils) on the settings home, the service regions listed,
+     * and the account closed from the settings.
+     */
+    @Test
+    public void offlineCarDataRegionsAndClosingTheAccount() {
+        SettingHomeActivity home = launch(SettingHomeActivity.class);
+        click(home, R.id.rlVersion);
+        confirm();
+        await(() -> SystemConfigUtil.getCarOfflineVer() == 1);
+        assertEquals("v1", ((TextView) home.findViewById(R.id.rtvCurrentVersion)).getText().toString());
+        assertEquals("奥迪", SerializableSpUtils.getCarAllList().get(0).getName());
+
+        click(home, R.id.rlLanguage);
+        AreaOfServiceActivity area = next(home, AreaOfServiceActivity.class);
+        RecyclerView regions = area.findViewById(R.id.recycler);
+        await(() -> regions.getAdapter().getItemCount() == 2);
+
+        newAccount("13900000031", "abc12345");
+        signIn("13900000031", "abc12345");
+        SettingActivity settings = launch(SettingActivity.class);
+        click(settings, R.id.sbCloseUser);
+        CloseUserActivity close = next(settings, CloseUserActivity.class);
+        click(close, R.id.rtvNext);
+        confirm();
+        await(() -> !MmkvLoginScopeUtil.isLogin());
+        assertEquals("账号不存在", refused(next(close, LoginActivity.class), "13900000031", "abc12345"));
+    }
+
+    /** ChangePasswordPresenter: a wrong old password is refused; the right one changes it, and the new one logs in. */
+    @Test
+    public void changePasswordNeedsTheOldOne() {
+        newAccount("13900000032", "abc12345");
+        signIn("13900000032", "abc12345");
+        ChangePasswordActivity change = launch(ChangePasswordActivity.class);
+        type(change, R.id.etOldPassword, "wrong123");
+        type(change, R.id.etNewPassword, "xyz98765");
+        type(change, R.id.etAgainPassword, "xyz98765");
+        click(change, R.id.rtvSaveSubmit);
+        await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(MmkvLoginScopeUtil.isLogin());
+
+        type(change, R.id.etOldPassword, "abc12345");
+        click(change, R.id.rtvSaveSubmit);
+        await(() -> !MmkvLoginScopeUtil.isLogin());
+        assertEquals("账号或密码错误", refused(next(change, LoginActivity.class), "13900000032", "abc12345"));
+        signIn("13900000032", "xyz98765");
+    }
+
+    private void confirm() {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvUiConfirm) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tvUiConfirm).performClick();
+    }
+
+    /** Logs in on the given login screen with an account the server refuses; returns what the screen says. */
+    private String refused(LoginActivity login, String account, String password) {
+        type(login, R.id.rtvAccount, account);
+        type(login, R.id.rtvPassWord, password);
+        ((CheckBox) login.findViewById(R.id.cbAgreement)).setChecked(true);
+        int toasts = ShadowToast.shownToastCount();
+        click(login, R.id.rtvLogin);
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertFalse(MmkvLoginScopeUtil.isLogin());
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Registers an account through the server's own register path. */
+    private static void newAccount(String phone, String password) {
+        RegisterCovenant.MvpStores stores = AppClient.getAppRetrofit().create(RegisterCovenant.MvpStores.class);
+        String uuid = stores.getCaptchaImageForSms().blockingFirst().getData().uuid;
+        stores.getCode(phone, 2, uuid, "x7k2").blockingFirst();
+        CommonLoginBean account = new CommonLoginBean();
+        account.setUsername(phone);
+        account.setCode(VendorServer.lastSmsCode());
+        account.setPassword(password);
+        account.setSendType(1);
+        stores.register(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson(account)))
+                .blockingFirst();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+}
