@@ -12,16 +12,25 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.belratro.common.utils.MmkvLoginScopeUtil;
+import com.belratro.common.utils.NoDoubleClickUtils;
 import com.belratro.common.utils.SystemConfigUtil;
 import com.prividor.carcheck.ui.activity.login.LoginActivity;
 import com.prividor.server.VendorServer;
 
+import io.realm.Realm;
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -31,14 +40,33 @@ import java.util.function.BooleanSupplier;
 public abstract class JobTest {
 
     protected String server;
+    private final List<ActivityController<?>> launched = new ArrayList<>();
 
     @Before
     public void pointAppAtServer() {
+        // Each test starts from the seed data; the app's own domain switch points it at the new address.
+        VendorServer.stop();
         server = VendorServer.start();
+        RetrofitUrlManager.getInstance().setGlobalDomain(server);
         SystemConfigUtil.clearScope();
         MmkvLoginScopeUtil.clearScope();
+        forgetLastClick();
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(Realm::deleteAll);
+        realm.close();
         SystemConfigUtil.setFirstBaseUrl(server);
         SystemConfigUtil.setDynamicBaseUrl(server);
+    }
+
+    /** NoDoubleClickUtils keeps the last click time statically, while each test's clock starts again. */
+    private static void forgetLastClick() {
+        try {
+            Field lastClickTime = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
+            lastClickTime.setAccessible(true);
+            lastClickTime.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     protected <T extends Activity> T launch(Class<T> screen) {
@@ -46,7 +74,21 @@ public abstract class JobTest {
     }
 
     protected <T extends Activity> T launch(Intent intent, Class<T> screen) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        launched.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Screens of one test must not live on (EventBus, timers) into the next. */
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> controller : launched) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished by the app itself
+            }
+        }
     }
 
     /** The screen that {@code from} started last, launched as Android would. */

@@ -48,6 +48,13 @@ public class Realm implements Closeable {
         return new RealmQuery<>(rows(clazz));
     }
 
+    /** Deletes every object of every class. */
+    public void deleteAll() {
+        synchronized (TABLES) {
+            TABLES.clear();
+        }
+    }
+
     public void beginTransaction() {
     }
 

@@ -353,8 +353,11 @@ public final class VendorServer {
             case "/wt/app/order/orderNum":
                 return orderCounts(str(in, "type").equals("2") ? db.where("order", "senderId", str(me(r), "usertypeId"))
                         : mine("order", r));
-            case "/wt/app/order/orderInfo":
-                return ok(db.find("order", str(in, "pid")));
+            case "/wt/app/order/orderInfo": {
+                // orderType：1 当前用户的采购单，2 发给当前用户的发货单
+                JsonObject order = db.find("order", str(in, "pid"));
+                return ok(order == null ? null : merge(obj("orderType", str(order, "userId").equals(str(me(r), "pid")) ? 1 : 2), order));
+            }
             case "/wt/app/order/cancelOrder":
                 return orderState(str(in, "orderId"), 6, "cancelTime");
             case "/wt/app/order/receiveGoods":
@@ -391,7 +394,8 @@ public final class VendorServer {
             case "/wt/app/order/getLogistics": {
                 JsonObject order = db.find("order", str(in, "orderId"));
                 JsonArray steps = new JsonArray();
-                steps.add(obj("context", "已发货", "time", str(order, "shippingTime"), "ftime", str(order, "shippingTime"), "status", "在途"));
+                steps.add(obj("context", "已发货", "time", str(order, "shippingTime"), "ftime", str(order, "shippingTime"), "status", "在途",
+                        "statusCode", "0"));
                 return ok(obj("com", str(order, "shippingName"), "comName", str(order, "shippingName"), "nu", str(order, "shippingSn"),
                         "state", "0", "status", "200", "ischeck", "0", "message", "ok", "data", steps));
             }
@@ -844,6 +848,9 @@ public final class VendorServer {
         }
         JsonObject software = list.get(list.size() - 1).deepCopy();
         for (String field : new String[]{"fileUrl", "encryptUrl"}) {
+            if (str(software, field).isEmpty()) {
+                continue;
+            }
             byte[] content = file(str(software, field).replace(baseUrl, ""));
             if (content != null) {
                 software.addProperty(field.equals("fileUrl") ? "md5" : "encryptMd5", md5(content));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.belratro.common.utils.NoDoubleClickUtils;
 import com.belratro.common.utils.SystemConfigUtil;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.sim.TpmsSensor;
@@ -46,7 +44,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import io.realm.Realm;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -67,11 +64,9 @@ public class TpmsCarTest extends JobTest {
             r.where(SensorRecordEntity.class).findAll().deleteAllFromRealm();
         });
         TpmsSensor.reset();
-        clickClockReset();
         BleManager.getInstance().cancelScan();
-        Application app = RuntimeEnvironment.getApplication();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                 "android.permission.NOTIFICATION_SERVICE");
@@ -99,16 +94,16 @@ public class TpmsCarTest extends JobTest {
         SettingTpmsActivity settings = launch(new Intent(RuntimeEnvironment.getApplication(), SettingTpmsActivity.class)
                 .putExtra("carId", carId), SettingTpmsActivity.class);
         idle(600);
-        click(settings, R.id.rtvPushMessage);
+        click(settings, R.id.rtvPushMessage); // alarms pushed as notifications
         idle(600);
         click(settings, R.id.rtvSensor);
         SensorLearnActivity learn = next(settings, SensorLearnActivity.class);
         idle(600);
         click(learn, R.id.rtvInduction);
         SensorLearn1Activity learn1 = next(next(learn, SensorInfoActivity.class), SensorLearn1Activity.class);
-        click(learn1, R.id.tvConfirm);
+        click(learn1, R.id.tvConfirm); // the induction hint
         idle(600);
-        click(learn1, R.id.tvConfirm);
+        click(learn1, R.id.tvConfirm); // "choose a wheel"
         idle(600);
         click(learn1, R.id.clLFPanel);
         TpmsSensor.setLearning(LF_MAC, true);
@@ -134,8 +129,10 @@ public class TpmsCarTest extends JobTest {
         assertEquals("151", tire.getText().toString());
         assertEquals(ContextCompat.getColor(car.get(), R.color.colorCE2D2D), tire.getCurrentTextColor());
         assertTrue(RealmUtils.findCarTireEntity(carId, "A1B2C301").isTireError());
-        Notification alarm = shadowOf(notifications()).getAllNotifications().get(0);
-        assertEquals(car.get().getString(R.string.alarm_error_title2), alarm.extras.getString(Notification.EXTRA_TITLE));
+        String alarm = car.get().getString(R.string.alarm_error_title2);
+        assertTrue(shadowOf(notifications()).getAllNotifications().stream()
+                .anyMatch(n -> alarm.equals(n.extras.getString(Notification.EXTRA_TITLE))));
+        car.pause().stop().destroy();
     }
 
     @Test
@@ -216,16 +213,5 @@ public class TpmsCarTest extends JobTest {
             tire.setSensorMac(mac);
             tire.setBattery(battery);
         });
-    }
-
-    /** The app's last-click time is kept from an earlier test, whose clock ran further: forget it. */
-    private static void clickClockReset() {
-        try {
-            Field last = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

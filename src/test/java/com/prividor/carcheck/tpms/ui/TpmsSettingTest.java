@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belratro.common.utils.NoDoubleClickUtils;
 import com.belratro.common.utils.SystemConfigUtil;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.sim.TpmsSensor;
@@ -23,6 +23,7 @@ import com.prividor.carcheck.LogInfoUtils;
 import com.prividor.carcheck.R;
 import com.prividor.carcheck.tpms.realm.CarEntity;
 import com.prividor.carcheck.tpms.realm.CarTireEntity;
+import com.prividor.carcheck.tpms.realm.SensorRecordEntity;
 import com.prividor.carcheck.tpms.service.BluetoothScanService;
 import com.prividor.carcheck.tpms.ui.car.CarInfoActivity;
 import com.prividor.carcheck.tpms.ui.car.CarModel1Activity;
@@ -38,11 +39,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.realm.Realm;
 
-import java.lang.reflect.Field;
+import java.io.File;
+
+import jxl.Sheet;
+import jxl.Workbook;
 
 /**
- * TPMS settings: a sensor learnt by its typed ID, the pressure unit and a low-pressure threshold changed, and
- * what the car screen then shows.
+ * TPMS settings: a sensor learnt by its typed ID, the pressure unit and a low-pressure threshold changed, what
+ * the car screen then shows, and the readings exported to Excel.
  */
 public class TpmsSettingTest extends JobTest {
 
@@ -52,9 +56,9 @@ public class TpmsSettingTest extends JobTest {
         realm.executeTransaction(r -> {
             r.where(CarEntity.class).findAll().deleteAllFromRealm();
             r.where(CarTireEntity.class).findAll().deleteAllFromRealm();
+            r.where(SensorRecordEntity.class).findAll().deleteAllFromRealm();
         });
         TpmsSensor.reset();
-        clickClockReset();
         BleManager.getInstance().cancelScan();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
@@ -62,7 +66,7 @@ public class TpmsSettingTest extends JobTest {
     }
 
     @Test
-    public void unitAndThresholdChangeWhatTheCarShows() {
+    public void unitAndThresholdChangeWhatTheCarShows() throws Exception {
         long carId = LogInfoUtils.addCarList(1);
         SettingTpmsActivity settings = launch(new Intent(RuntimeEnvironment.getApplication(), SettingTpmsActivity.class)
                 .putExtra("carId", carId), SettingTpmsActivity.class);
@@ -110,6 +114,15 @@ public class TpmsSettingTest extends JobTest {
         TextView tire = car.findViewById(R.id.tvLFTire);
         assertEquals("34.7", tire.getText().toString());
         assertEquals(ContextCompat.getColor(car, R.color.colorCE2D2D), tire.getCurrentTextColor());
+
+        // the readings heard, exported to an Excel sheet and then cleared
+        idle(600);
+        click(settings, R.id.rtvExport);
+        popup(settings).findViewById(R.id.tvConfirm).performClick();
+        File file = new File(settings.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ExportExcel/SensorRecord.xls");
+        Sheet sheet = Workbook.getWorkbook(file).getSheet(0);
+        assertEquals("A1B2C301", sheet.getCell(1, sheet.getRows() - 1).getContents());
+        assertEquals(0, Realm.getDefaultInstance().where(SensorRecordEntity.class).count());
     }
 
     /** The popup shown last over the screen. */
@@ -121,16 +134,5 @@ public class TpmsSettingTest extends JobTest {
     private View item(View list, int position) {
         idle(100);
         return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The app's last-click time is kept from an earlier test, whose clock ran further: forget it. */
-    private static void clickClockReset() {
-        try {
-            Field last = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

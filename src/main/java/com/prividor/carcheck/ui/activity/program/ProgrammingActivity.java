@@ -2391,6 +2391,7 @@ public class ProgrammingActivity extends BaseMvpActivity<ActivityProgrammingBind
                                 BluetoothDeviceManager.getInstance().write(activity.connectDevice, sendData);
                                 Timber.d("70 01 返回04 未找到车型协议 发送70 03 查询是否有文件");
                                 activity.showDebugToast("70 01 返回04 发送70 03 查询是否有文件");
+                                return;
                             } else if (data[7] == 0x01) { // 配置成功
                                 String rollingCode = CmdUtils.getSensorId(data[9], data[10], data[11], data[12]); // 滚动码
                                 activity.showProPopop(activity.getStringSource(R.string.pro_bccg) + (activity.isAutoCreate ? rollingCode : activity.wheelId));

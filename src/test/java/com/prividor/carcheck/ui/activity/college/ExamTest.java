@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.belratro.common.utils.NoDoubleClickUtils;
 import com.prividor.carcheck.App;
 import com.prividor.carcheck.JobTest;
 import com.prividor.carcheck.R;
@@ -19,11 +18,9 @@ import com.prividor.carcheck.ui.activity.MainActivity;
 import com.prividor.carcheck.ui.fragment.college.ExamFragment;
 import com.prividor.carcheck.ui.fragment.main.CollegeFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /**
@@ -34,13 +31,6 @@ public class ExamTest extends JobTest {
     /** The seed's questions: single choice by option number, multiple choice as several. */
     private static final int[][] RIGHT = {{2}, {1}, {1, 2}, {2}, {1}, {1, 2}, {1}, {2}, {1}, {1, 2}};
     private static final int[] OPTIONS = {R.id.ckAnswer1, R.id.ckAnswer2, R.id.ckAnswer3};
-
-    @Before
-    public void forgetLastClick() throws ReflectiveOperationException {
-        Field last = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     @Test
     public void technicianPassesWithOneWrongAnswer() {

@@ -15,9 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.belratro.common.utils.NoDoubleClickUtils;
 import com.belratro.common.utils.SystemConfigUtil;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.sim.TpmsSensor;
@@ -34,8 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -44,13 +40,8 @@ import java.util.function.BooleanSupplier;
  */
 public class BleConnectTest extends JobTest {
 
-    private final List<Activity> opened = new ArrayList<>();
-
     @Before
-    public void bluetoothOn() throws ReflectiveOperationException {
-        java.lang.reflect.Field last = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+    public void bluetoothOn() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.CAMERA);
@@ -60,12 +51,6 @@ public class BleConnectTest extends JobTest {
 
     @After
     public void closeAll() {
-        for (Activity activity : opened) {
-            if (!activity.isDestroyed()) {
-                InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
-                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
-            }
-        }
         BleManager.getInstance().cancelScan();
         BleManager.getInstance().disconnectAllDevice();
         VciTool.reset();
@@ -76,9 +61,9 @@ public class BleConnectTest extends JobTest {
     @Test
     public void scanConnectReadVersionsDisconnectQrCodeAndReconnect() {
         Activity login = signIn("13800000002", "123456");
-        VciManagerActivity manager = open(launch(VciManagerActivity.class));
+        VciManagerActivity manager = launch(VciManagerActivity.class);
         tap(manager.findViewById(R.id.rlConnectBlueTooth));
-        BleConnectActivity ble = open(next(manager, BleConnectActivity.class));
+        BleConnectActivity ble = next(manager, BleConnectActivity.class);
         TextView state = ble.findViewById(R.id.tvCurrentState);
         TextView name = ble.findViewById(R.id.tvCurrentName);
 
@@ -101,7 +86,7 @@ public class BleConnectTest extends JobTest {
 
         // 扫码连接：扫码页返回VCI的MAC
         tap(ble.findViewById(R.id.rflScanBle));
-        ScanBleQrCodetActivity scan = open(next(ble, ScanBleQrCodetActivity.class));
+        ScanBleQrCodetActivity scan = next(ble, ScanBleQrCodetActivity.class);
         scan.onScanQRCodeSuccess(VciTool.MAC);
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
         shadowOf(ble).receiveResult(new Intent(ble, ScanBleQrCodetActivity.class), Activity.RESULT_OK, shadowOf(scan).getResultIntent());
@@ -111,7 +96,7 @@ public class BleConnectTest extends JobTest {
         VciTool.get().setInRange(false);
         wait(() -> name.getVisibility() == View.GONE);
         VciTool.get().setInRange(true);
-        open(next(login, MainActivity.class));
+        next(login, MainActivity.class);
         wait(() -> !BleManager.getInstance().getAllConnectedDevice().isEmpty());
         assertEquals(VciTool.MAC, BleManager.getInstance().getAllConnectedDevice().get(0).getMac());
     }
@@ -119,7 +104,7 @@ public class BleConnectTest extends JobTest {
     @Test
     public void refusedWithBluetoothOffAWrongCodeOrNoTool() {
         signIn("13800000002", "123456");
-        BleConnectActivity ble = open(launch(BleConnectActivity.class));
+        BleConnectActivity ble = launch(BleConnectActivity.class);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         tap(ble.findViewById(R.id.rtvStartScan));
         assertEquals(ble.getString(R.string.ble_dkly), ShadowToast.getTextOfLatestToast());
@@ -142,18 +127,13 @@ public class BleConnectTest extends JobTest {
     @Test
     public void testScreenFindsAndConnectsDirectSensor() {
         TpmsSensor.add(TpmsSensor.DIRECT, "D0:3E:7D:00:00:11", "0A0B0C0D", 240, 20, 3.0);
-        TestBleActivity test = open(launch(TestBleActivity.class));
+        TestBleActivity test = launch(TestBleActivity.class);
         wait(() -> row(test, TpmsSensor.DIRECT) != null);
         assertNotNull(row(test, TpmsSensor.DIRECT));
         assertEquals(1, ((RecyclerView) test.findViewById(R.id.recycler)).getAdapter().getItemCount());
         tap(row(test, TpmsSensor.DIRECT).findViewById(R.id.tv_connect));
         wait(() -> !BleManager.getInstance().getAllConnectedDevice().isEmpty());
         assertEquals("D0:3E:7D:00:00:11", BleManager.getInstance().getAllConnectedDevice().get(0).getMac());
-    }
-
-    private <T extends Activity> T open(T activity) {
-        opened.add(activity);
-        return activity;
     }
 
     /** A click as a person makes it: not within the app's double-click guard. */

@@ -15,7 +15,6 @@ import com.belratro.common.base.ApiCallback;
 import com.belratro.common.base.AppClient;
 import com.belratro.common.base.BaseModel;
 import com.belratro.common.utils.MmkvLoginScopeUtil;
-import com.belratro.common.utils.NoDoubleClickUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.prividor.carcheck.JobTest;
 import com.prividor.carcheck.R;
@@ -30,7 +29,6 @@ import com.prividor.carcheck.ui.activity.setting.SettingActivity;
 import com.prividor.server.VendorServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,20 +37,11 @@ import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Field;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 public class LoginTest extends JobTest {
-
-    /** NoDoubleClickUtils keeps its last click time from earlier tests, while the looper's clock starts again in each. */
-    @Before
-    public void forgetLastClick() throws ReflectiveOperationException {
-        Field lastClickTime = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
-        lastClickTime.setAccessible(true);
-        lastClickTime.setLong(null, 0);
-    }
 
     @After
     public void resetSchedulers() {

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import com.belratro.common.adapter.AbsCommonAdapter;
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
-import com.belratro.common.utils.NoDoubleClickUtils;
 import com.prividor.carcheck.App;
 import com.prividor.carcheck.JobTest;
 import com.prividor.carcheck.R;
@@ -23,23 +22,14 @@ import com.prividor.carcheck.entity.ActionMenuEntity;
 import com.prividor.carcheck.ui.activity.MainActivity;
 import com.prividor.carcheck.ui.fragment.main.MineFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /**
  * Job 21: the mine tab, the balance and the technician's certificate.
  */
 public class MineTest extends JobTest {
-
-    @Before
-    public void forgetLastClick() throws ReflectiveOperationException {
-        Field last = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     @Test
     public void storeSeesBalanceButNoCertificate() {

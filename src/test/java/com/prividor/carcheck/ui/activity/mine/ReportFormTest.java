@@ -7,17 +7,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belratro.common.adapter.RecyclerCommonAdapter;
-import com.belratro.common.utils.NoDoubleClickUtils;
 import com.google.gson.JsonParser;
 import com.prividor.carcheck.JobTest;
 import com.prividor.carcheck.R;
 import com.prividor.carcheck.entity.report.SalesListInfo;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -27,13 +24,6 @@ import java.time.LocalDate;
  * Job 19: the service provider's report of what its stores bought.
  */
 public class ReportFormTest extends JobTest {
-
-    @Before
-    public void forgetLastClick() throws ReflectiveOperationException {
-        Field last = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     @Test
     public void providerSeesItsStoresOrder() throws IOException {
@@ -52,7 +42,7 @@ public class ReportFormTest extends JobTest {
         await(() -> sales.getAdapter().getItemCount() == 1);
         SalesListInfo sale = ((RecyclerCommonAdapter<SalesListInfo>) sales.getAdapter()).getData().get(0);
         assertEquals("速驰轮胎服务中心", sale.getName());
-        assertEquals("全部", text(report, R.id.rtvFilter2));
+        await(() -> text(report, R.id.rtvFilter2).equals("全部"));
     }
 
     @Test

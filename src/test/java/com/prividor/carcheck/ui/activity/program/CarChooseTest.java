@@ -27,6 +27,7 @@ import com.prividor.carcheck.entity.CarAllEntity;
 import com.prividor.carcheck.entity.CarAllYearEntity;
 import com.prividor.carcheck.entity.car.CommonCarBrandInfo;
 import com.prividor.carcheck.ui.activity.mine.MyCarActivity;
+import com.prividor.carcheck.ui.fragment.prolearn.car.OeFindFragment;
 import com.prividor.carcheck.ui.fragment.prolearn.car.VinSearchFragment;
 import com.prividor.carcheck.utils.SerializableSpUtils;
 
@@ -62,9 +63,9 @@ public class CarChooseTest extends JobTest {
         assertProgramming(learn, "c3");
     }
 
-    /** A VIN finds the car whose frame number it starts with; an unknown VIN finds none. */
+    /** A VIN finds the car whose frame number it starts with, an unknown VIN none; a sensor's OE number finds its car. */
     @Test
-    public void vinSearchFindsTheCarOfTheVin() {
+    public void vinAndOeSearchFindTheirCar() {
         signIn("13800000002", "123456");
         ProgrammingLearnActivity learn = launch(ProgrammingLearnActivity.class);
         ((ViewPager) learn.findViewById(R.id.vpProLearnPager)).setCurrentItem(1);
@@ -82,6 +83,14 @@ public class CarChooseTest extends JobTest {
         TextView empty = vin.findViewById(R.id.no_network_text);
         await(() -> empty.isShown());
         assertEquals(learn.getString(R.string.http_not_xx), empty.getText().toString());
+
+        ((ViewPager) learn.findViewById(R.id.vpProLearnPager)).setCurrentItem(2);
+        View oe = fragment(learn, OeFindFragment.class).getView();
+        RecyclerView cars = oe.findViewById(R.id.includeLoadRefresh).findViewById(R.id.recycler);
+        await(() -> cars.getAdapter().getItemCount() == 4);
+        search(oe, "36106856209");
+        await(() -> cars.getAdapter().getItemCount() == 1);
+        assertEquals("X5", itemText(cars, 0, R.id.rtv_item_type));
     }
 
     /** A car owner may only program his own car: another car leads to MyCarActivity, where he binds one by its VIN. */

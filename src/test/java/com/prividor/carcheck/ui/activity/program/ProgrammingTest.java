@@ -19,19 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.belratro.common.utils.MmkvLoginScopeUtil;
-import com.belratro.common.utils.NoDoubleClickUtils;
 import com.belratro.common.utils.SystemConfigUtil;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.sim.VciTool;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prividor.carcheck.JobTest;
 import com.prividor.carcheck.R;
-import com.prividor.carcheck.entity.realm.AddRecordEntity;
 import com.prividor.carcheck.entity.CarAllYearEntity;
-import com.prividor.carcheck.entity.realm.CarTypeRecordEntity;
 import com.prividor.carcheck.manager.BluetoothDeviceManager;
 import com.prividor.carcheck.ui.fragment.prolearn.pro.LearnFragment;
 import com.prividor.carcheck.ui.fragment.prolearn.pro.ProgrammingFragment;
@@ -43,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -54,7 +51,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import io.realm.Realm;
 
 /**
  * Job 7: programming sensors on ProgrammingActivity with the simulated VCI tool: trigger and read the wheels
@@ -63,34 +59,17 @@ import io.realm.Realm;
  */
 public class ProgrammingTest extends JobTest {
 
-    private final List<Activity> opened = new ArrayList<>();
-
     @Before
-    public void toolAtHand() throws ReflectiveOperationException {
-        java.lang.reflect.Field last = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+    public void toolAtHand() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
         VciTool.reset();
         Ntag_I2C_Demo.setSimulatedTag(null);
-        Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> {
-            r.where(CarTypeRecordEntity.class).findAll().deleteAllFromRealm();
-            r.where(AddRecordEntity.class).findAll().deleteAllFromRealm();
-        });
-        realm.close();
     }
 
     @After
     public void closeAll() {
-        for (Activity activity : opened) {
-            if (!activity.isDestroyed()) {
-                InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
-                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
-            }
-        }
         BleManager.getInstance().disconnectAllDevice();
         VciTool.reset();
         Ntag_I2C_Demo.setSimulatedTag(null);
@@ -150,6 +129,46 @@ public class ProgrammingTest extends JobTest {
         assertTrue(chipIds(carId).contains(created));
     }
 
+    /**
+     * Readings in the chosen units (decimal ID, bar, ℉), an absent pressure (FF FE) left blank; a wheel without a
+     * sensor, the tool off the OBD socket and no sensor on the tool each refused with their message.
+     */
+    @Test
+    public void unitsAbsentValuesAndRefusals() {
+        SystemConfigUtil.setUnitId(1);
+        SystemConfigUtil.setUnitTire(1);
+        SystemConfigUtil.setUnitTemp(1);
+        VciTool.setWheelSensor(0x10, "5E000011", 250, -5, 3000);
+        VciTool.setWheelSensor(0x11, "5E000012", 0xFFFE, 30, 3000);
+        VciTool.removeWheelSensor(0x21);
+        ProgrammingActivity pro = programmingOfChosenCar();
+        View stimulate = view(pro, StimulateFragment.class);
+        tap(stimulate.findViewById(R.id.rtvStimulate));
+        wait(() -> "1577058321".equals(text(stimulate, R.id.rtvLeftFrontID)));
+        assertEquals("2.50", text(stimulate, R.id.rtvLeftFrontPsi));
+        assertEquals("23", text(stimulate, R.id.rtvLeftFrontTemp));
+        assertEquals("2.50", text(pro.getWindow().getDecorView(), R.id.tvLeftFrontPsi));
+        tap(stimulate.findViewById(R.id.rtvStimulate));
+        wait(() -> "1577058322".equals(text(stimulate, R.id.rtvRightFrontId)));
+        assertEquals("", text(stimulate, R.id.rtvRightFrontPsi));
+        assertEquals("86", text(stimulate, R.id.rtvRightFrontTemp));
+        tap(stimulate.findViewById(R.id.rtvStimulate));
+        wait(() -> hint(pro).startsWith(pro.getString(R.string.pro_vci_tag2)));
+        tap(pro.findViewById(R.id.rtvFinish));
+
+        VciTool.setObdConnected(false);
+        tab(pro, 2);
+        tap(view(pro, LearnFragment.class).findViewById(R.id.rtvReadId));
+        wait(() -> pro.getString(R.string.pro_vci_no).equals(ShadowToast.getTextOfLatestToast()));
+
+        VciTool.removeBenchSensor();
+        tab(pro, 1);
+        tap(view(pro, ProgrammingFragment.class).findViewById(R.id.rtvAutoCreate));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvUiConfirm).performClick();
+        tap(pro.findViewById(R.id.tvConfirm));
+        wait(() -> hint(pro).equals(pro.getString(R.string.pro_bcsb)));
+    }
+
     @Test
     public void nfcProgrammingAndMxSensorRead() throws IOException {
         ProgrammingActivity pro = programmingOfChosenCar();
@@ -188,7 +207,7 @@ public class ProgrammingTest extends JobTest {
         signIn("13800000002", "123456");
         BluetoothDeviceManager.getInstance().connect(VciTool.MAC);
         wait(() -> VciTool.MAC.equals(SystemConfigUtil.getBleMac()));
-        ProgrammingLearnActivity learn = open(launch(ProgrammingLearnActivity.class));
+        ProgrammingLearnActivity learn = launch(ProgrammingLearnActivity.class);
         for (int list : new int[]{R.id.rvBrandList, R.id.rvCarTypeList, R.id.rvCarYearList}) {
             RecyclerView items = learn.findViewById(list);
             wait(() -> items.getAdapter().getItemCount() > 0);
@@ -244,14 +263,9 @@ public class ProgrammingTest extends JobTest {
         return view.getText().toString();
     }
 
-    private <T extends Activity> T open(T activity) {
-        opened.add(activity);
-        return activity;
-    }
-
     /** The screen that {@code from} started, with {@code from} paused behind it as Android does. */
     private <T extends Activity> T forward(Activity from, Class<T> screen) {
-        T to = open(next(from, screen));
+        T to = next(from, screen);
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(from);
         return to;
     }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belratro.common.base.AppClient;
 import com.belratro.common.utils.MmkvLoginScopeUtil;
-import com.belratro.common.utils.NoDoubleClickUtils;
 import com.belratro.common.utils.SystemConfigUtil;
 import com.blankj.utilcode.util.GsonUtils;
 import com.prividor.carcheck.JobTest;
@@ -24,12 +23,10 @@ import com.prividor.carcheck.ui.activity.login.LoginActivity;
 import com.prividor.carcheck.utils.SerializableSpUtils;
 import com.prividor.server.VendorServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -38,14 +35,6 @@ import okhttp3.RequestBody;
  * Job 16: settings and profile.
  */
 public class SettingTest extends JobTest {
-
-    /** NoDoubleClickUtils keeps its last click time from earlier tests, while the looper's clock starts again in each. */
-    @Before
-    public void forgetLastClick() throws ReflectiveOperationException {
-        Field lastClickTime = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
-        lastClickTime.setAccessible(true);
-        lastClickTime.setLong(null, 0);
-    }
 
     /**
      * Offline car data downloaded and decrypted (AESUtils) on the settings home, the service regions listed,
