@@ -51,7 +51,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-
 /**
  * Job 7: programming sensors on ProgrammingActivity with the simulated VCI tool: trigger and read the wheels
  * (StimulateFragment), OBD relearn (LearnFragment), automatic programming and activation copy (ProgrammingFragment),
@@ -77,7 +76,7 @@ public class ProgrammingTest extends JobTest {
     }
 
     @Test
-    public void triggerRelearnProgramCopyAndUpload() throws IOException {
+    public void triggerRelearnProgramCopyAndUpload() {
         ProgrammingActivity pro = programmingOfChosenCar();
         String carId = ((CarAllYearEntity) pro.getIntent().getSerializableExtra("carData")).getPid();
         TextView battery = pro.findViewById(R.id.tvCell);
@@ -170,7 +169,7 @@ public class ProgrammingTest extends JobTest {
     }
 
     @Test
-    public void nfcProgrammingAndMxSensorRead() throws IOException {
+    public void nfcProgrammingAndMxSensorRead() {
         ProgrammingActivity pro = programmingOfChosenCar();
         String carId = ((CarAllYearEntity) pro.getIntent().getSerializableExtra("carData")).getPid();
         tab(pro, 1);
