@@ -1,6 +1,7 @@
 package com.prividor.carcheck;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.belratro.common.utils.MmkvLoginScopeUtil;
 import com.belratro.common.utils.NoDoubleClickUtils;
@@ -134,6 +138,44 @@ public abstract class JobTest {
         click(login, R.id.rtvLogin);
         await(() -> MmkvLoginScopeUtil.isLogin());
         return login;
+    }
+
+    /** Like {@link #await}, but the main looper's clock runs on too, so delayed posts and device replies arrive. */
+    protected void wait(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen that {@code from} started, with {@code from} paused behind it as Android does. */
+    protected <T extends Activity> T forward(Activity from, Class<T> screen) {
+        T to = next(from, screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(from);
+        return to;
+    }
+
+    /** A click as a person makes it: not within the app's double-click guard. */
+    protected void tap(View view) {
+        idle(600);
+        view.performClick();
+        idle(50);
+    }
+
+    /** The list item at {@code position}, once the list has laid it out. */
+    protected View itemView(RecyclerView recycler, int position) {
+        idle(100);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected void click(Activity screen, int id) {

@@ -136,28 +136,6 @@ public class BleConnectTest extends JobTest {
         assertEquals("D0:3E:7D:00:00:11", BleManager.getInstance().getAllConnectedDevice().get(0).getMac());
     }
 
-    /** A click as a person makes it: not within the app's double-click guard. */
-    private void tap(View view) {
-        idle(600);
-        view.performClick();
-        idle(50);
-    }
-
-    /** Lets time pass on the main looper (and in real time, for the server and the reconnect timer) until done. */
-    private void wait(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The list row that shows a device of that name, or null. */
     private static View row(Activity screen, String deviceName) {
         RecyclerView list = screen.findViewById(R.id.recycler);

@@ -261,33 +261,4 @@ public class ProgrammingTest extends JobTest {
         assertNotNull(view);
         return view.getText().toString();
     }
-
-    /** The screen that {@code from} started, with {@code from} paused behind it as Android does. */
-    private <T extends Activity> T forward(Activity from, Class<T> screen) {
-        T to = next(from, screen);
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(from);
-        return to;
-    }
-
-    /** A click as a person makes it: not within the app's double-click guard. */
-    private void tap(View view) {
-        idle(600);
-        view.performClick();
-        idle(50);
-    }
-
-    /** Lets time pass on the main looper (and in real time, for the server) until done. */
-    private void wait(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -74,12 +74,7 @@ public class AddressTest extends JobTest {
         return -1;
     }
 
-    /** A view of the list item at {@code position}, once the list has laid it out. */
     private View itemView(RecyclerView recycler, int position, int id) {
-        idle(100);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
-        return recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return itemView(recycler, position).findViewById(id);
     }
 }
