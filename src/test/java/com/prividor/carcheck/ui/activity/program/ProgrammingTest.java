@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.belratro.common.base.AppClient;
 import com.belratro.common.utils.MmkvLoginScopeUtil;
 import com.belratro.common.utils.SystemConfigUtil;
 import com.clj.fastble.BleManager;
@@ -29,6 +30,7 @@ import com.prividor.carcheck.JobTest;
 import com.prividor.carcheck.R;
 import com.prividor.carcheck.entity.CarAllYearEntity;
 import com.prividor.carcheck.manager.BluetoothDeviceManager;
+import com.prividor.carcheck.mvp.program.pro.ProgrammingFragmentCovenant;
 import com.prividor.carcheck.ui.fragment.prolearn.pro.LearnFragment;
 import com.prividor.carcheck.ui.fragment.prolearn.pro.ProgrammingFragment;
 import com.prividor.carcheck.ui.fragment.prolearn.pro.StimulateFragment;
@@ -40,6 +42,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -199,6 +204,40 @@ public class ProgrammingTest extends JobTest {
         assertEquals("-5℃", text(mx.getWindow().getDecorView(), R.id.tvTag3));
         assertEquals("2.95V", text(mx.getWindow().getDecorView(), R.id.tvTag4));
         assertEquals("AD8101", text(mx.getWindow().getDecorView(), R.id.tvTag5));
+    }
+
+    /**
+     * With the store's programming allowance for the car used up (its records uploaded as the screen uploads them),
+     * programming asks to buy more times instead: declined, nothing is programmed on the tool; accepted, the purchase opens.
+     */
+    @Test
+    public void usedUpAllowanceAsksToBuyInsteadOfProgramming() {
+        ProgrammingActivity first = programmingOfChosenCar();
+        String carId = ((CarAllYearEntity) first.getIntent().getSerializableExtra("carData")).getPid();
+        StringBuilder records = new StringBuilder("[");
+        for (int i = 0; i < 10; i++) {
+            records.append(i > 0 ? "," : "").append("{\"carId\":\"").append(carId).append("\",\"programPrice\":20,\"type\":4}");
+        }
+        AppClient.getAppRetrofit().create(ProgrammingFragmentCovenant.MvpStores.class)
+                .addProRecord(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), records + "]")).blockingFirst();
+        ProgrammingActivity pro = launch(first.getIntent(), ProgrammingActivity.class);
+        tab(pro, 1);
+        View programming = view(pro, ProgrammingFragment.class);
+        idle(1000);
+
+        tap(programming.findViewById(R.id.rtvAutoCreate));
+        TextView no = ShadowDialog.getLatestDialog().findViewById(R.id.tvUiCancel);
+        assertEquals(pro.getString(R.string.common_no), no.getText().toString());
+        no.performClick();
+        idle(3000);
+        assertEquals(pro.getString(R.string.programming_purchase_no_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals("", hint(pro));
+        assertEquals("00000000", VciTool.getBenchSensorId());
+
+        tap(programming.findViewById(R.id.rtvAutoCreate));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvUiConfirm).performClick();
+        next(pro, PurchaseTimeActivity.class);
+        assertEquals("00000000", VciTool.getBenchSensorId());
     }
 
     /** Signs in, connects the tool and chooses the first brand's first model and year, as a technician does. */
