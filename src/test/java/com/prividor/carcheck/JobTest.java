@@ -15,14 +15,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.belratro.common.base.AppClient;
 import com.belratro.common.utils.MmkvLoginScopeUtil;
 import com.belratro.common.utils.NoDoubleClickUtils;
 import com.belratro.common.utils.SystemConfigUtil;
+import com.blankj.utilcode.util.GsonUtils;
+import com.prividor.carcheck.bean.CommonLoginBean;
+import com.prividor.carcheck.mvp.register.RegisterCovenant;
 import com.prividor.carcheck.ui.activity.login.LoginActivity;
 import com.prividor.server.VendorServer;
 
 import io.realm.Realm;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -176,6 +182,24 @@ public abstract class JobTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 1920);
         return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Registers an account through the server's own register path. */
+    protected static void newAccount(String phone, String password) {
+        RegisterCovenant.MvpStores stores = AppClient.getAppRetrofit().create(RegisterCovenant.MvpStores.class);
+        String uuid = stores.getCaptchaImageForSms().blockingFirst().getData().uuid;
+        stores.getCode(phone, 2, uuid, "x7k2").blockingFirst();
+        CommonLoginBean account = new CommonLoginBean();
+        account.setUsername(phone);
+        account.setCode(VendorServer.lastSmsCode());
+        account.setPassword(password);
+        account.setSendType(1);
+        stores.register(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson(account)))
+                .blockingFirst();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
     }
 
     protected void click(Activity screen, int id) {

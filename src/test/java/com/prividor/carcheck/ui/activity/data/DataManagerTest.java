@@ -99,6 +99,7 @@ public class DataManagerTest extends JobTest {
         assertTrue(itemText(list, 0, R.id.tv_item_time).endsWith(year + "-03-05 10:00:00"));
 
         // 从记录回到该车型的编程
+        shadowOf(records).clearNextStartedActivities();
         tap(item(list, 0).itemView.findViewById(R.id.rtvGoProgram));
         wait(() -> shadowOf(records).peekNextStartedActivity() != null);
         assertEquals(ProgrammingActivity.class.getName(), shadowOf(records).peekNextStartedActivity().getComponent().getClassName());

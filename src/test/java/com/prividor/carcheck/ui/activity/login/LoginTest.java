@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.belratro.common.base.ApiCallback;
 import com.belratro.common.base.AppClient;
@@ -19,8 +17,6 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.prividor.carcheck.JobTest;
 import com.prividor.carcheck.R;
 import com.prividor.carcheck.bean.ChangePwdBean;
-import com.prividor.carcheck.bean.CommonLoginBean;
-import com.prividor.carcheck.mvp.register.RegisterCovenant;
 import com.prividor.carcheck.mvp.setting.ChangePasswordCovenant;
 import com.prividor.carcheck.tpms.ui.SplashFrontActivity;
 import com.prividor.carcheck.ui.activity.MainActivity;
@@ -127,23 +123,5 @@ public class LoginTest extends JobTest {
         assertFalse(MmkvLoginScopeUtil.isLogin());
         assertTrue(screen.isFinishing());
         assertEquals("com.prividor.carcheck.action.LOGIN", shadowOf(screen).getNextStartedActivity().getAction());
-    }
-
-    /** Registers an account through the server's own register path. */
-    private static void newAccount(String phone, String password) {
-        RegisterCovenant.MvpStores stores = AppClient.getAppRetrofit().create(RegisterCovenant.MvpStores.class);
-        String uuid = stores.getCaptchaImageForSms().blockingFirst().getData().uuid;
-        stores.getCode(phone, 2, uuid, "x7k2").blockingFirst();
-        CommonLoginBean account = new CommonLoginBean();
-        account.setUsername(phone);
-        account.setCode(VendorServer.lastSmsCode());
-        account.setPassword(password);
-        account.setSendType(1);
-        stores.register(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson(account)))
-                .blockingFirst();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
     }
 }

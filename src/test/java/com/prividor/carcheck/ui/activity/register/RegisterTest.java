@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.prividor.carcheck.JobTest;
 import com.prividor.carcheck.R;
@@ -67,9 +65,5 @@ public class RegisterTest extends JobTest {
         assertTrue(success.isFinishing());
 
         next(signIn("13900000021", "abc12345"), ChooseIdentityActivity.class);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
     }
 }

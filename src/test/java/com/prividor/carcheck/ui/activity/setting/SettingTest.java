@@ -4,32 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belratro.common.base.AppClient;
 import com.belratro.common.utils.MmkvLoginScopeUtil;
 import com.belratro.common.utils.SystemConfigUtil;
-import com.blankj.utilcode.util.GsonUtils;
 import com.prividor.carcheck.JobTest;
 import com.prividor.carcheck.R;
-import com.prividor.carcheck.bean.CommonLoginBean;
-import com.prividor.carcheck.mvp.register.RegisterCovenant;
 import com.prividor.carcheck.ui.activity.login.LoginActivity;
 import com.prividor.carcheck.utils.SerializableSpUtils;
-import com.prividor.server.VendorServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Job 16: settings and profile.
@@ -102,23 +94,5 @@ public class SettingTest extends JobTest {
         await(() -> ShadowToast.shownToastCount() > toasts);
         assertFalse(MmkvLoginScopeUtil.isLogin());
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Registers an account through the server's own register path. */
-    private static void newAccount(String phone, String password) {
-        RegisterCovenant.MvpStores stores = AppClient.getAppRetrofit().create(RegisterCovenant.MvpStores.class);
-        String uuid = stores.getCaptchaImageForSms().blockingFirst().getData().uuid;
-        stores.getCode(phone, 2, uuid, "x7k2").blockingFirst();
-        CommonLoginBean account = new CommonLoginBean();
-        account.setUsername(phone);
-        account.setCode(VendorServer.lastSmsCode());
-        account.setPassword(password);
-        account.setSendType(1);
-        stores.register(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson(account)))
-                .blockingFirst();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
     }
 }

@@ -56,6 +56,7 @@ public class AddressTest extends JobTest {
         assertEquals(-1, indexOf(shown, "赵收货"));
 
         itemView(recycler, indexOf(shown, "钱收货"), R.id.tv_item_delete).performClick();
+        idle(600);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvUiConfirm).performClick();
         await(() -> indexOf(shown, "钱收货") < 0);
         AddressListActivity reopened = launch(AddressListActivity.class);
