@@ -226,8 +226,12 @@ public final class VendorServer {
                 return ok(page(filter(audits(me(r)), in), in));
             case "/wt/app/user/checkListNum":
                 return auditCounts(me(r));
-            case "/wt/app/user/getAuditInfo":
-                return ok(auditView(db.find("identity", str(in, "storeId"))));
+            case "/wt/app/user/getAuditInfo": {
+                // 审核详情中技师的状态：1 待审核，3 通过，4 驳回
+                JsonObject identity = db.find("identity", str(in, "storeId"));
+                return ok(num(identity, "type").intValue() == 5 && num(identity, "state").intValue() == 2
+                        ? merge(identity.deepCopy(), obj("state", 1)) : identity);
+            }
             case "/wt/app/user/audit":
                 return audit(in);
             case "/wt/app/user/auditList":
@@ -606,7 +610,9 @@ public final class VendorServer {
             return fail("验证码错误");
         }
         me.addProperty(num(in, "sendType").intValue() == 2 ? "email" : "mobile", str(in, "phone"));
-        me.addProperty("account", str(in, "phone"));
+        if (num(in, "sendType").intValue() != 2) {
+            me.addProperty("account", str(in, "phone"));
+        }
         return ok(null, "修改成功");
     }
 
@@ -669,9 +675,10 @@ public final class VendorServer {
                 .findFirst().orElse(null);
         merge(identity, obj("userId", str(me, "pid"), "userName", str(me, "username"), "type", userType, "boss", userType > 1 && userType < 5 ? 1 : 0,
                 "state", userType == 6 ? 2 : userType == 5 ? (superior == null ? 1 : 2) : 1, "exam", userType > 1 && userType < 6 ? 2 : 1,
-                "phone", str(me, "mobile"), "auditorId", str(superior, "pid")));
-        if (userType == 2 || userType == 3 || userType == 4) {
-            identity.addProperty("code", (userType == 2 ? "FW" : userType == 3 ? "ZZ" : "MD") + (1000 + db.all("identity").size()));
+                "phone", str(identity, "phone").isEmpty() ? str(me, "mobile") : str(identity, "phone"), "auditorId", str(superior, "pid")));
+        if (userType == 2 || userType == 3 || userType == 4 || userType == 5) {
+            identity.addProperty("code", (userType == 2 ? "FW" : userType == 3 ? "ZZ" : userType == 4 ? "MD" : "JS")
+                    + (1000 + db.all("identity").size()));
         }
         if (superior != null && userType == 4) {
             merge(identity, obj("providerId", str(superior, "pid"), "providerName", str(superior, "name")));
@@ -983,7 +990,7 @@ public final class VendorServer {
             return fail("余额不足");
         }
         me.add("balance", GSON.toJsonTree(before.subtract(money)));
-        db.add("balance", obj("userId", str(me, "pid"), "type", 2, "beforeBalance", before, "balance", money,
+        db.add("balance", obj("userId", str(me, "pid"), "type", 2, "updateType", 2, "beforeBalance", before, "balance", money,
                 "afterBalance", before.subtract(money)));
         merge(order, obj("state", 2, "payType", 4, "payTime", Records.now(), "payMoney", money));
         return ok(null, "支付成功");
