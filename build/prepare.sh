@@ -45,6 +45,7 @@ for d in "$X"/*/; do
 done
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 assets=(); if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
+assets+=(-A "$T/pdfjs-assets") # pdf.js's viewer, unpacked by the pom from org.webjars:pdf-js
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" -I "$FRAMEWORK" \
     --extra-packages com.belratro.common -J "$T/generated-sources/r" \
     --output-text-symbols "$T" -F "$T/resources.ap_"

@@ -3,6 +3,7 @@ package com.prividor.carcheck.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,6 +18,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.stx.xhb.androidx.XBanner;
 
 public abstract class FragmentHomeBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView ivHomeSetting;
+
     @NonNull
     public final RecyclerView recyclerDynamic;
 
@@ -42,6 +46,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     public final XBanner xbanner;
 
     protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ImageView ivHomeSetting,
             RecyclerView recyclerDynamic,
             RecyclerView recyclerRanking,
             SmartRefreshLayout refreshLayout,
@@ -51,6 +56,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
             TextView tvRankingMore,
             XBanner xbanner) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivHomeSetting = ivHomeSetting;
         this.recyclerDynamic = recyclerDynamic;
         this.recyclerRanking = recyclerRanking;
         this.refreshLayout = refreshLayout;

@@ -18,32 +18,34 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.refreshLayout, 1);
-        sViewsWithIds.put(R.id.xbanner, 2);
-        sViewsWithIds.put(R.id.rtvProgramming, 3);
-        sViewsWithIds.put(R.id.rtvBleConnect, 4);
-        sViewsWithIds.put(R.id.rtvDataManager, 5);
-        sViewsWithIds.put(R.id.tvRankingMore, 6);
-        sViewsWithIds.put(R.id.recyclerRanking, 7);
-        sViewsWithIds.put(R.id.recyclerDynamic, 8);
+        sViewsWithIds.put(R.id.ivHomeSetting, 1);
+        sViewsWithIds.put(R.id.refreshLayout, 2);
+        sViewsWithIds.put(R.id.xbanner, 3);
+        sViewsWithIds.put(R.id.rtvProgramming, 4);
+        sViewsWithIds.put(R.id.rtvBleConnect, 5);
+        sViewsWithIds.put(R.id.rtvDataManager, 6);
+        sViewsWithIds.put(R.id.tvRankingMore, 7);
+        sViewsWithIds.put(R.id.recyclerRanking, 8);
+        sViewsWithIds.put(R.id.recyclerDynamic, 9);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
-            , (com.aries.ui.view.radius.RadiusTextView) bindings[4]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
             , (com.aries.ui.view.radius.RadiusTextView) bindings[5]
-            , (com.aries.ui.view.radius.RadiusTextView) bindings[3]
-            , (android.widget.TextView) bindings[6]
-            , (com.stx.xhb.androidx.XBanner) bindings[2]
+            , (com.aries.ui.view.radius.RadiusTextView) bindings[6]
+            , (com.aries.ui.view.radius.RadiusTextView) bindings[4]
+            , (android.widget.TextView) bindings[7]
+            , (com.stx.xhb.androidx.XBanner) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

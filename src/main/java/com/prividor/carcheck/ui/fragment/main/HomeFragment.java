@@ -23,6 +23,7 @@ import com.prividor.carcheck.ui.activity.data.DataManagerActivity;
 import com.prividor.carcheck.ui.activity.data.VciManagerActivity;
 import com.prividor.carcheck.ui.activity.homes.RankingActivity;
 import com.prividor.carcheck.ui.activity.program.ProgrammingLearnActivity;
+import com.prividor.carcheck.ui.activity.setting.SettingHomeActivity;
 import com.prividor.carcheck.utils.SerializableSpUtils;
 import com.belratro.common.adapter.RecyclerCommonAdapter;
 import com.belratro.common.adapter.RecyclerViewHolder;
@@ -73,6 +74,13 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomeBinding, HomePrese
         viewBinding.xbanner.loadImage((banner, model, view, position) ->
                 GlideUtil.loadImageView(mContext, ((BannerInfo) model).getXBannerUrl(), (ImageView) view, R.mipmap.ic_placeholder, R.mipmap.ic_placeholder));
 
+        //设置
+        viewBinding.ivHomeSetting.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                startActivity(SettingHomeActivity.class);
+            }
+        });
         //编程学习
         viewBinding.rtvProgramming.setOnClickListener(new NoDoubleClickListener() {
             @Override

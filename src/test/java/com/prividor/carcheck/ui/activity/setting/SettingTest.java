@@ -14,6 +14,7 @@ import com.belratro.common.utils.MmkvLoginScopeUtil;
 import com.belratro.common.utils.SystemConfigUtil;
 import com.prividor.carcheck.JobTest;
 import com.prividor.carcheck.R;
+import com.prividor.carcheck.ui.activity.MainActivity;
 import com.prividor.carcheck.ui.activity.login.LoginActivity;
 import com.prividor.carcheck.utils.SerializableSpUtils;
 
@@ -29,12 +30,18 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingTest extends JobTest {
 
     /**
-     * Offline car data downloaded and decrypted (AESUtils) on the settings home, the service regions listed,
-     * and the account closed from the settings.
+     * Offline car data downloaded and decrypted (AESUtils) on the settings home, reached from the home screen's
+     * settings icon, the service regions listed, and the account closed from the settings.
      */
     @Test
     public void offlineCarDataRegionsAndClosingTheAccount() {
-        SettingHomeActivity home = launch(SettingHomeActivity.class);
+        MainActivity main = next(signIn("13800000001", "123456"), MainActivity.class);
+        // the home screen fetches the car data itself; the settings' clear cache drops it again
+        await(() -> SystemConfigUtil.getCarOfflineVer() == 1);
+        SettingActivity settings = launch(SettingActivity.class);
+        click(settings, R.id.sbClearCache);
+        click(main, R.id.ivHomeSetting);
+        SettingHomeActivity home = next(main, SettingHomeActivity.class);
         click(home, R.id.rlVersion);
         confirm();
         await(() -> SystemConfigUtil.getCarOfflineVer() == 1);
@@ -46,15 +53,12 @@ public class SettingTest extends JobTest {
         RecyclerView regions = area.findViewById(R.id.recycler);
         await(() -> regions.getAdapter().getItemCount() == 2);
 
-        newAccount("13900000031", "abc12345");
-        signIn("13900000031", "abc12345");
-        SettingActivity settings = launch(SettingActivity.class);
-        click(settings, R.id.sbCloseUser);
+        tap(settings.findViewById(R.id.sbCloseUser));
         CloseUserActivity close = next(settings, CloseUserActivity.class);
         click(close, R.id.rtvNext);
         confirm();
         await(() -> !MmkvLoginScopeUtil.isLogin());
-        assertEquals("账号不存在", refused(next(close, LoginActivity.class), "13900000031", "abc12345"));
+        assertEquals("账号不存在", refused(next(close, LoginActivity.class), "13800000001", "123456"));
     }
 
     /** ChangePasswordPresenter: a wrong old password is refused; the right one changes it, and the new one logs in. */

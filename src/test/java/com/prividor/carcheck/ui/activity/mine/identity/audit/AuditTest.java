@@ -1,7 +1,10 @@
 package com.prividor.carcheck.ui.activity.mine.identity.audit;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,11 +15,13 @@ import com.belratro.common.adapter.RecyclerCommonAdapter;
 import com.prividor.carcheck.JobTest;
 import com.prividor.carcheck.R;
 import com.prividor.carcheck.entity.AuditListInfo;
+import com.prividor.carcheck.ui.activity.mine.WebPdfActivity;
 import com.prividor.carcheck.ui.fragment.audit.AuditListFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.List;
 
 public class AuditTest extends JobTest {
@@ -44,6 +49,26 @@ public class AuditTest extends JobTest {
         ((ViewPager) audit.findViewById(R.id.vpAuditPager)).setCurrentItem(1);
         RecyclerView approved = list(audit, 2);
         await(() -> position(approved, "赵师傅") >= 0);
+    }
+
+    /** Service provider FW0001 (13800000003) opens store MD0002's licence, a PDF, in pdf.js's viewer from the assets. */
+    @Test
+    public void pdfDocumentOpensInViewer() throws IOException {
+        signIn("13800000003", "123456");
+        AuditActivity audit = launch(AuditActivity.class);
+        ((ViewPager) audit.findViewById(R.id.vpAuditPager)).setCurrentItem(1);
+        RecyclerView approved = list(audit, 2);
+        await(() -> position(approved, "路安汽车维修") >= 0);
+        itemView(approved, position(approved, "路安汽车维修")).findViewById(R.id.tvItemDetails).performClick();
+        AuditDetailsActivity details = next(audit, AuditDetailsActivity.class);
+        ViewGroup licence = details.findViewById(R.id.zibStoreLicense);
+        await(() -> licence.getChildAt(0) instanceof ViewGroup);
+        ((ViewGroup) licence.getChildAt(0)).getChildAt(0).performClick();
+
+        WebPdfActivity pdf = next(details, WebPdfActivity.class);
+        assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=" + server + "/profile/shop/md0002-license.pdf",
+                shadowOf((WebView) pdf.findViewById(R.id.wvBrowserView)).getLastLoadedUrl());
+        pdf.getAssets().open("pdfjs/web/viewer.html").close();
     }
 
     private static RecyclerView list(AuditActivity audit, int state) {
