@@ -52,7 +52,9 @@ public class AddressTest extends JobTest {
         click(edit, R.id.rtvSaveAddress);
         await(edit::isFinishing);
         shadowOf(list).receiveResult(edit.getIntent(), Activity.RESULT_OK, null);
-        await(() -> indexOf(shown, "钱收货") >= 0);
+        // The edit screen changed the list's own item in place; wait for the list to load again.
+        LoadingLayout listLoading = list.findViewById(R.id.includeLoadRefresh);
+        await(() -> !listLoading.isLoading() && indexOf(shown, "钱收货") >= 0);
         assertEquals(-1, indexOf(shown, "赵收货"));
 
         itemView(recycler, indexOf(shown, "钱收货"), R.id.tv_item_delete).performClick();
