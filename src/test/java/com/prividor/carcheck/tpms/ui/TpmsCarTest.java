@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -24,7 +23,6 @@ import com.prividor.carcheck.JobTest;
 import com.prividor.carcheck.LogInfoUtils;
 import com.prividor.carcheck.R;
 import com.prividor.carcheck.tpms.manager.BluetoothTpmsManager;
-import com.prividor.carcheck.tpms.realm.CarEntity;
 import com.prividor.carcheck.tpms.realm.CarTireEntity;
 import com.prividor.carcheck.tpms.realm.SensorRecordEntity;
 import com.prividor.carcheck.tpms.service.BluetoothScanService;
@@ -57,19 +55,10 @@ public class TpmsCarTest extends JobTest {
 
     @Before
     public void tpmsReady() {
-        Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> {
-            r.where(CarEntity.class).findAll().deleteAllFromRealm();
-            r.where(CarTireEntity.class).findAll().deleteAllFromRealm();
-            r.where(SensorRecordEntity.class).findAll().deleteAllFromRealm();
-        });
         TpmsSensor.reset();
         BleManager.getInstance().cancelScan();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-                "android.permission.NOTIFICATION_SERVICE");
+        bluetoothReady(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION, "android.permission.NOTIFICATION_SERVICE");
     }
 
     @Test

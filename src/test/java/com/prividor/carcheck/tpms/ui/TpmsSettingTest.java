@@ -3,9 +3,7 @@ package com.prividor.carcheck.tpms.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -21,8 +19,6 @@ import com.clj.fastble.sim.TpmsSensor;
 import com.prividor.carcheck.JobTest;
 import com.prividor.carcheck.LogInfoUtils;
 import com.prividor.carcheck.R;
-import com.prividor.carcheck.tpms.realm.CarEntity;
-import com.prividor.carcheck.tpms.realm.CarTireEntity;
 import com.prividor.carcheck.tpms.realm.SensorRecordEntity;
 import com.prividor.carcheck.tpms.service.BluetoothScanService;
 import com.prividor.carcheck.tpms.ui.car.CarInfoActivity;
@@ -52,17 +48,9 @@ public class TpmsSettingTest extends JobTest {
 
     @Before
     public void tpmsReady() {
-        Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> {
-            r.where(CarEntity.class).findAll().deleteAllFromRealm();
-            r.where(CarTireEntity.class).findAll().deleteAllFromRealm();
-            r.where(SensorRecordEntity.class).findAll().deleteAllFromRealm();
-        });
         TpmsSensor.reset();
         BleManager.getInstance().cancelScan();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
+        bluetoothReady();
     }
 
     @Test

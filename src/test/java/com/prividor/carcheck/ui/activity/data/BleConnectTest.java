@@ -28,7 +28,6 @@ import com.prividor.carcheck.ui.activity.test.TestBleActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -42,9 +41,7 @@ public class BleConnectTest extends JobTest {
 
     @Before
     public void bluetoothOn() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.CAMERA);
+        bluetoothReady(Manifest.permission.CAMERA);
         VciTool.reset();
         TpmsSensor.reset();
     }
