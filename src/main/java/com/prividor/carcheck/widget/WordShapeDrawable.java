@@ -16,7 +16,7 @@ import java.io.IOException;
 /**
  * Stand-in art: a solid {@code <shape>} with a word on it, for a button image that the first commit names but does
  * not hold. Written in res as {@code <drawable class="com.prividor.carcheck.widget.WordShapeDrawable"
- * android:text="@string/..." android:shape="...">} with the shape's own children.
+ * android:text="Back" android:shape="...">} with the shape's own children.
  */
 public class WordShapeDrawable extends GradientDrawable {
 
@@ -27,8 +27,7 @@ public class WordShapeDrawable extends GradientDrawable {
     @Override
     public void inflate(Resources r, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme)
             throws XmlPullParserException, IOException {
-        int text = attrs.getAttributeResourceValue(ANDROID, "text", 0);
-        word = text != 0 ? r.getString(text) : String.valueOf(attrs.getAttributeValue(ANDROID, "text"));
+        word = String.valueOf(attrs.getAttributeValue(ANDROID, "text"));
         paint.setColor(Color.WHITE);
         paint.setTextAlign(Paint.Align.CENTER);
         super.inflate(r, parser, attrs, theme);
