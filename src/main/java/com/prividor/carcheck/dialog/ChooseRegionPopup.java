@@ -94,10 +94,18 @@ public class ChooseRegionPopup extends BottomPopupView implements View.OnClickLi
 
                         areaAdapter.getData().clear();
                         areaAdapter.getData().addAll(cityAdapter.getData().get(cityCurrentIndex).getCityList());
+                        showAreaName.clear();
+                        showAreaName.addAll(cityMap.get(firstKey));
                         areaAdapter.notifyDataSetChanged();
 
                         //取出第一个区域
                         ResultData areaInfo = cityMap.get(cityAdapter.getData().get(cityCurrentIndex).getName()).get(0);
+                        for (int j = 0; j < areaAdapter.getData().size(); j++) {
+                            if (areaInfo.code.equals(areaAdapter.getData().get(j).getId())) {
+                                areaCurrentIndex = j;
+                                break;
+                            }
+                        }
                         //获取街道，此时不应该切换选择
                         Timber.i("当前所选城市第一个区域 %s  %s", areaInfo.name, areaInfo.code);
                         isRemoveArea = true;
@@ -150,6 +158,14 @@ public class ChooseRegionPopup extends BottomPopupView implements View.OnClickLi
         if (areaMap.containsKey(areaAdapter.getData().get(areaCurrentIndex).getName())) {
             //去掉相应的街道key
             areaMap.remove(areaAdapter.getData().get(areaCurrentIndex).getName());
+        }
+        if (showAreaName.size() > 0) {
+            for (int i = 0; i < areaAdapter.getData().size(); i++) {
+                if (showAreaName.get(0).code.equals(areaAdapter.getData().get(i).getId())) {
+                    areaCurrentIndex = i;
+                    break;
+                }
+            }
         }
     }
 
@@ -593,7 +609,7 @@ public class ChooseRegionPopup extends BottomPopupView implements View.OnClickLi
                 protected void convert(RecyclerViewHolder holder, AreaBean areaBean, int position) {
                     holder.setText(R.id.tvItemName, areaBean.getName());
                     if (areaMap.size() > 0){
-                        holder.setVisible(R.id.ivItemGou, areaMap.containsKey(areaBean.getName()));
+                        holder.setVisible(R.id.ivItemGou, showAreaName.contains(new ResultData(areaBean.getName(), areaBean.getId())));
                     }else {
                         holder.setVisible(R.id.ivItemGou, showAreaName.contains(new ResultData(areaBean.getName(), areaBean.getId())));//清空就是不存在了
                     }
