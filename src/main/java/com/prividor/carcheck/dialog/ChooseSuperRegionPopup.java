@@ -271,6 +271,9 @@ public class ChooseSuperRegionPopup extends BottomPopupView implements View.OnCl
 		});
 		cityAdapter.setOnItemClickListener((view, holder, position) -> {
 			cityCurrentIndex = position;
+			areaCurrentIndex = -1;
+			streeCurrentIndex = -1;
+			viewBinding.tvStree.setVisibility(View.INVISIBLE);
 			cityAdapter.notifyDataSetChanged();
 
 			viewBinding.tvCity.setText(cityAdapter.getData().get(position).getName());
