@@ -162,7 +162,7 @@ public class CarYearInfo implements Serializable {
     }
 
     public String getLfccode() {
-        if (!"".equals(lfccode)) {
+        if (lfccode != null && !"".equals(lfccode)) {
             // four-digit codes are padded to eight digits
             if (lfccode.length() == 4) {
                 return "0000" + lfccode;
