@@ -203,7 +203,7 @@ public class OrderDetailInfo implements Serializable {
 
 			return "已取消";
 
-		} else if ((currentDate23 - currentTime.getTimeInMillis()) / (60000) <= 30) { //距23时不足半小时，倒计时到23时
+		} else if ((currentDate23 - currentTime.getTimeInMillis()) / (60000) <= 30 && orderTime.getTimeInMillis() > currentDate23) { //距23时不足半小时，倒计时到23时
 
 			if (currentTime.getTimeInMillis() < currentDate23) {
 				long countDown = (currentDate23 - currentTime.getTimeInMillis());
