@@ -36,6 +36,7 @@ public class BluetoothDeviceManager implements HandlerAction {
     private NotifyDataEvent notifyDataEvent = new NotifyDataEvent();
     private String bleName="";
     private String bleMac = "";
+    private boolean noVci = false;
 
     private BluetoothDeviceManager() {
     }
@@ -119,6 +120,7 @@ public class BluetoothDeviceManager implements HandlerAction {
 
                 bleName = bleDevice.getName();
                 bleMac = bleDevice.getMac();
+                noVci = false;
 
                 BleManager.getInstance().setMtu(bleDevice, 511, mtuChangedCallback);
 
@@ -127,6 +129,7 @@ public class BluetoothDeviceManager implements HandlerAction {
             }else{
                 Timber.i(" onConnectSuccess 连接成功!  不是VCI设备名称：" + bleDevice.getName()
                         + " MAC：" + bleDevice.getMac());
+                noVci = true;
                 disconnect(bleDevice);
 
             }
@@ -136,7 +139,7 @@ public class BluetoothDeviceManager implements HandlerAction {
         @Override
         public void onDisConnected(boolean isActiveDisConnected, BleDevice bleDevice, BluetoothGatt gatt, int status) {
             Timber.e(" 断开连接! 是否是主动断开连接：%s", isActiveDisConnected);
-            EventBus.getDefault().post(connectEvent.setSuccess(false).setDisconnected(isActiveDisConnected).setNoVci(true));
+            EventBus.getDefault().post(connectEvent.setSuccess(false).setDisconnected(isActiveDisConnected).setNoVci(noVci));
         }
     };
 
@@ -206,7 +209,7 @@ public class BluetoothDeviceManager implements HandlerAction {
             Timber.i(" 打开通知成功");
             Timber.e("设备MAC地址 %s",bleMac);
             SystemConfigUtil.setBleMac(bleMac);
-            EventBus.getDefault().post(connectEvent.setSuccess(true));
+            EventBus.getDefault().post(connectEvent.setSuccess(true).setNoVci(false));
 
         }
 

@@ -80,6 +80,7 @@ public class BleConnectTest extends JobTest {
         tap(ble.findViewById(R.id.tvDisconnect));
         wait(() -> name.getVisibility() == View.GONE);
         assertTrue(state.getText().toString().contains(ble.getString(R.string.ble_wlj)));
+        assertEquals(ble.getString(R.string.ble_dkcg), ShadowToast.getTextOfLatestToast());
 
         // 扫码连接：扫码页返回VCI的MAC
         tap(ble.findViewById(R.id.rflScanBle));
