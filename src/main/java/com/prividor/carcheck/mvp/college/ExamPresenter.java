@@ -26,6 +26,8 @@ public class ExamPresenter extends BasePresenter<ExamCovenant.MvpView, ExamCoven
                 if (model.getResultCode() == 0 && model.getData() != null && model.getData().size() > 0) {
                     mvpView.hide();
                     mvpView.onGetInfoSuccess(model);
+                } else {
+                    onFailure(model.getResultCode(), model.getResultInfo());
                 }
             }
 
@@ -50,6 +52,8 @@ public class ExamPresenter extends BasePresenter<ExamCovenant.MvpView, ExamCoven
                             mvpView.hide();
                             mvpView.onSubmitSuccess(model);
                         }
+                    } else {
+                        onFailure(model.getResultCode(), model.getResultInfo());
                     }
                 } else {
                     onFailure(model.getResultCode(), model.getResultInfo());
