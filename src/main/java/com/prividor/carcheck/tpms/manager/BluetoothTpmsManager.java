@@ -494,6 +494,7 @@ public class BluetoothTpmsManager implements HandlerAction {
         @Override
         public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
             isConnected = false;
+            isSendData = false;
 
             Timber.e("onDisConnected === 断开连接! 是否是主动断开连接：%s", isActiveDisConnected);
             EventBus.getDefault().post(connectEvent
