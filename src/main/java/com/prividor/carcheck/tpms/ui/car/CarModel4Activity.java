@@ -628,6 +628,7 @@ public class CarModel4Activity extends BaseMvpActivity<ActivityCarModel4Binding,
                 }
                 viewBinding.tvLFWheelState.setText("01");
                 viewBinding.tvLFState.setText("01");
+                leftChooseData = findPositionData(1);
             } else if (i == 1) {
                 if (!StringUtils.isTrimEmpty(carTireEntities.get(i).getLastTireKpa())) {
                     viewBinding.tvRFWaiting.setVisibility(View.GONE);
@@ -689,6 +690,7 @@ public class CarModel4Activity extends BaseMvpActivity<ActivityCarModel4Binding,
                 }
                 viewBinding.tvRFWheelState.setText("02");
                 viewBinding.tvRFState.setText("02");
+                rightChooseData = findPositionData(2);
             } else if (i == 2) {
                 if (!StringUtils.isTrimEmpty(carTireEntities.get(i).getLastTireKpa())) {
                     boolean pressOrTempPanelError = false;
