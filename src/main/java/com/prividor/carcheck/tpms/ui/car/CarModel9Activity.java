@@ -457,6 +457,7 @@ public class CarModel9Activity extends BaseMvpActivity<ActivityCarModel9Binding,
                     }
                     viewBinding.tvLFWheelState.setText("01");
                     viewBinding.tvLFState.setText("01");
+                    leftChooseData = findPositionData(1);
                 } else if (i == 1) {
                     if (!StringUtils.isTrimEmpty(carTireEntities.get(i).getLastTireKpa())) {
                         viewBinding.tvRFWaiting.setVisibility(View.GONE);
@@ -508,6 +509,7 @@ public class CarModel9Activity extends BaseMvpActivity<ActivityCarModel9Binding,
                     }
                     viewBinding.tvRFWheelState.setText("02");
                     viewBinding.tvRFState.setText("02");
+                    rightChooseData = findPositionData(2);
                 } else if (i == 2) {
                     if (!StringUtils.isTrimEmpty(carTireEntities.get(i).getLastTireKpa())) {
                         boolean flag = false;
