@@ -81,7 +81,7 @@ public class TireMonitoringActivity extends BaseActivity<ActivityTireMonitoringB
         ImmersionBar.with(this).transparentNavigationBar().init();
 
         Realm realm = Realm.getDefaultInstance();
-        carEntity = (CarEntity) ValueHelper.findFirstByLong(carId, realm.where(CarEntity.class), "id");
+        carEntity = realm.copyFromRealm((CarEntity) ValueHelper.findFirstByLong(carId, realm.where(CarEntity.class), "id"));
         realm.close();
 
         viewBinding.sbTemp.setOnClickListener(this);
@@ -169,7 +169,7 @@ public class TireMonitoringActivity extends BaseActivity<ActivityTireMonitoringB
                                             @Override
                                             public void execute(Realm bgRealm) {
                                                 // 更新数据库数据
-                                                CarTireEntity carTireEntity = sensorEntity.getTires().where().equalTo("id", item.getId()).findFirst();
+                                                CarTireEntity carTireEntity = ((CarEntity) ValueHelper.findFirstByLong(carId, bgRealm.where(CarEntity.class), "id")).getTires().where().equalTo("id", item.getId()).findFirst();
 
                                                 assert carTireEntity != null;
                                                 carTireEntity.setTireLow(low);
@@ -201,7 +201,7 @@ public class TireMonitoringActivity extends BaseActivity<ActivityTireMonitoringB
                     public void onNoDoubleClick(View v) {
                         // 从realm拷贝出来的数据不带有realm特征，不能同步数据库
                         Realm realm = Realm.getDefaultInstance();
-                        CarTireEntity carTireEntity = realm.copyFromRealm(sensorEntity.getTires().where().equalTo("id", item.getId()).findFirst());
+                        CarTireEntity carTireEntity = realm.copyFromRealm(((CarEntity) ValueHelper.findFirstByLong(carId, realm.where(CarEntity.class), "id")).getTires().where().equalTo("id", item.getId()).findFirst());
                         realm.close();
 
                         XPopup.Builder pop = ValueHelper.configurePopup(new XPopup.Builder(mContext), false, false, true);
@@ -215,7 +215,7 @@ public class TireMonitoringActivity extends BaseActivity<ActivityTireMonitoringB
                                     @Override
                                     public void execute(Realm bgRealm) {
                                         // 更新数据库数据
-                                        CarTireEntity carTireEntity = sensorEntity.getTires().where().equalTo("id", item.getId()).findFirst();
+                                        CarTireEntity carTireEntity = ((CarEntity) ValueHelper.findFirstByLong(carId, bgRealm.where(CarEntity.class), "id")).getTires().where().equalTo("id", item.getId()).findFirst();
                                         carTireEntity.setTireLow(inputString);
 
                                         postDelayed(new Runnable() {
@@ -243,7 +243,7 @@ public class TireMonitoringActivity extends BaseActivity<ActivityTireMonitoringB
                     @Override
                     public void onNoDoubleClick(View v) {
                         Realm realm = Realm.getDefaultInstance();
-                        CarTireEntity carTireEntity = realm.copyFromRealm(sensorEntity.getTires().where().equalTo("id", item.getId()).findFirst());
+                        CarTireEntity carTireEntity = realm.copyFromRealm(((CarEntity) ValueHelper.findFirstByLong(carId, realm.where(CarEntity.class), "id")).getTires().where().equalTo("id", item.getId()).findFirst());
                         realm.close();
 
                         XPopup.Builder pop = ValueHelper.configurePopup(new XPopup.Builder(mContext), false, false, true);
@@ -257,7 +257,7 @@ public class TireMonitoringActivity extends BaseActivity<ActivityTireMonitoringB
                                     @Override
                                     public void execute(Realm bgRealm) {
                                         // 更新数据库数据
-                                        CarTireEntity carTireEntity = sensorEntity.getTires().where().equalTo("id", item.getId()).findFirst();
+                                        CarTireEntity carTireEntity = ((CarEntity) ValueHelper.findFirstByLong(carId, bgRealm.where(CarEntity.class), "id")).getTires().where().equalTo("id", item.getId()).findFirst();
                                         carTireEntity.setTireHigh(inputString);
 
                                         postDelayed(new Runnable() {
@@ -296,7 +296,7 @@ public class TireMonitoringActivity extends BaseActivity<ActivityTireMonitoringB
                                     @Override
                                     public void execute(Realm bgRealm) {
                                         // 更新数据库数据
-                                        CarTireEntity carTireEntity = sensorEntity.getTires().where().equalTo("id", item.getId()).findFirst();
+                                        CarTireEntity carTireEntity = ((CarEntity) ValueHelper.findFirstByLong(carId, bgRealm.where(CarEntity.class), "id")).getTires().where().equalTo("id", item.getId()).findFirst();
                                         carTireEntity.setTemp(inputString);
 
                                         postDelayed(new Runnable() {
