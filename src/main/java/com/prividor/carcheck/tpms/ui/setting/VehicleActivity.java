@@ -99,6 +99,7 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
                                 ValueHelper.postVehicleChange(EventBus.getDefault());
                             });
                             subRealm.close();
+                            name = viewBinding.etName.getText().toString().trim();
                         }
                     }
                 }
