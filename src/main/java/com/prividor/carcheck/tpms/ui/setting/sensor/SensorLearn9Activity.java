@@ -163,7 +163,8 @@ public class SensorLearn9Activity extends BaseActivity<ActivitySensorLearn9Bindi
         if (!StringUtils.isTrimEmpty(carTireEntityList.get(0).getSensorId())) {
             viewBinding.tvLFSensorState.setText(R.string.learn_wcxx);
             viewBinding.tvLFSensorId.setText(carTireEntityList.get(0).getSensorId());
-        } else if (!StringUtils.isTrimEmpty(carTireEntityList.get(1).getSensorId())) {
+        }
+        if (!StringUtils.isTrimEmpty(carTireEntityList.get(1).getSensorId())) {
             viewBinding.tvRFSensorState.setText(R.string.learn_wcxx);
             viewBinding.tvRFSensorId.setText(carTireEntityList.get(1).getSensorId());
         }
@@ -409,16 +410,16 @@ public class SensorLearn9Activity extends BaseActivity<ActivitySensorLearn9Bindi
 
                         if (SystemConfigUtil.getBroadcastType() == 2 && newSensorType == 2) {
                             Timber.v("直连模式 添加MAC地址和电量");
-                            // 直连模式, 添加蓝牙MAC地址
-                            carTireEntity.setSensorMac(macAddress);
-                            // 添加电量
-                            carTireEntity.setBattery(battery);
-
                             // 之前保存过, 断开连接 再添加进去
                             if (!StringUtils.isTrimEmpty(carTireEntity.getSensorId())) {
                                 Timber.v("直连模式 覆盖绑定传感器 断开" + carTireEntity.getSensorPosition() + "号轮胎蓝牙 MAC地址：" + carTireEntity.getSensorMac());
                                 BluetoothTpmsManager.getInstance().disconnect(carTireEntity.getSensorMac());
                             }
+
+                            // 直连模式, 添加蓝牙MAC地址
+                            carTireEntity.setSensorMac(macAddress);
+                            // 添加电量
+                            carTireEntity.setBattery(battery);
                         }
                     }
 
