@@ -31,6 +31,7 @@ import com.prividor.carcheck.tpms.ui.car.CarModel1Activity;
 import com.prividor.carcheck.tpms.ui.setting.SensorLearnActivity;
 import com.prividor.carcheck.tpms.ui.setting.sensor.SensorInfoActivity;
 import com.prividor.carcheck.tpms.ui.setting.sensor.SensorLearn1Activity;
+import com.prividor.carcheck.tpms.ui.setting.wheel.SwitchWheel5Activity;
 import com.prividor.carcheck.tpms.utils.AlarmUtils;
 import com.prividor.carcheck.tpms.utils.RealmUtils;
 
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
 
@@ -183,6 +185,22 @@ public class TpmsCarTest extends JobTest {
         notifications().cancelAll();
         AlarmUtils.handleCmdAlarm(lf);
         assertEquals(0, shadowOf(notifications()).size());
+    }
+
+    @Test
+    public void tappingTheSameWheelTwiceSwapsNothing() {
+        long carId = LogInfoUtils.addCarList(5);
+        bind(carId, 1, "A1B2C301", null, null);
+        bind(carId, 2, "B0000002", null, null);
+        SwitchWheel5Activity wheels = launch(new Intent(RuntimeEnvironment.getApplication(), SwitchWheel5Activity.class)
+                .putExtra("carId", carId), SwitchWheel5Activity.class);
+        tap(wheels.findViewById(R.id.ivLeftWheel));
+        tap(wheels.findViewById(R.id.ivLeftWheel));
+        if (ShadowDialog.getLatestDialog() != null) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvUiConfirm).performClick();
+        }
+        assertEquals(RealmUtils.findCarPositionData(carId, 1).getSensorId(),
+                ((TextView) wheels.findViewById(R.id.tvLFSensorId)).getText().toString());
     }
 
     private static NotificationManager notifications() {

@@ -91,7 +91,7 @@ public class SwitchWheel5Activity extends BaseActivity<ActivitySwitchWheel5Bindi
         if (selectedPosition1 == -1) {
             // 如果没有选定轮胎 选定第一个轮胎
             selectedPosition1 = wheelPosition;
-        } else if (selectedPosition2 == -1) {
+        } else if (selectedPosition2 == -1 && wheelPosition != selectedPosition1) {
             // 如果已选定轮胎 则选定第二轮胎
             selectedPosition2 = wheelPosition;
             swapTextViewText(selectedPosition1, selectedPosition2);
