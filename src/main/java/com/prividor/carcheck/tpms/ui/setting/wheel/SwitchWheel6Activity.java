@@ -305,9 +305,9 @@ public class SwitchWheel6Activity extends BaseActivity<ActivitySwitchWheel6Bindi
 
                     @Override
                     public void onConfirm(BaseDialog dialog) {
-                        CharSequence tempText = viewBinding.tvLFSensorId.getText();
-                        viewBinding.tvLFSensorId.setText(viewBinding.tvRFSensorId.getText());
-                        viewBinding.tvRFSensorId.setText(tempText);
+                        CharSequence tempText = textValueViews[position1 - 1].getText();
+                        textValueViews[position1 - 1].setText(textValueViews[position2 - 1].getText());
+                        textValueViews[position2 - 1].setText(tempText);
 
                         Realm realm = Realm.getDefaultInstance();
                         RealmQuery<CarEntity> query = realm.where(CarEntity.class);
