@@ -42,7 +42,7 @@ public class SwitchWheelActivity extends BaseActivity<ActivitySwitchWheelBinding
                 .init();
         Realm realm = Realm.getDefaultInstance();
         // 按车辆id查询车辆
-        carEntity = (CarEntity) ValueHelper.findFirstByLong(carId, realm.where(CarEntity.class), "id");
+        carEntity = realm.copyFromRealm((CarEntity) ValueHelper.findFirstByLong(carId, realm.where(CarEntity.class), "id"));
         realm.close();
         Intent intent;
         if (carEntity.getType() == 1) {
