@@ -29,6 +29,9 @@ public class Realm implements Closeable {
     private static final Map<Class<?>, List<Object>> TABLES = new HashMap<>();
     private static final Map<Class<?>, List<Field>> FIELDS = new HashMap<>();
 
+    /** Whether this instance is inside a write transaction. */
+    private boolean inTransaction;
+
     private Realm() {
     }
 
@@ -56,9 +59,20 @@ public class Realm implements Closeable {
     }
 
     public void beginTransaction() {
+        inTransaction = true;
     }
 
     public void commitTransaction() {
+        inTransaction = false;
+    }
+
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
+    /** Ends the transaction; the store keeps no undo log, so what was written inside it stays. */
+    public void cancelTransaction() {
+        inTransaction = false;
     }
 
     /** Runs the transaction; an exception thrown inside is passed on. */

@@ -402,9 +402,11 @@ public class RealmUtils {
 
         CarTireEntity carTireEntity = (CarTireEntity) ValueHelper.findFirstByLong(carId, realmQuery, "carId");
 
+        boolean isEmpty = StringUtils.isTrimEmpty(carTireEntity.getSensorId());
+
         realm.close();
 
-        return StringUtils.isTrimEmpty(carTireEntity.getSensorId());
+        return isEmpty;
     }
 
     // 查询某车的传感器类型
@@ -443,8 +445,9 @@ public class RealmUtils {
     // 更新总数据库信息
     public static boolean updateRealmData(String dataStr) {
 
+        Realm realm = null;
         try {
-            Realm realm = Realm.getDefaultInstance();
+            realm = Realm.getDefaultInstance();
 
             realm.beginTransaction();
 
@@ -579,7 +582,14 @@ public class RealmUtils {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             return false;
+        } finally {
+            if (realm != null) {
+                realm.close();
+            }
         }
     }
 
@@ -587,8 +597,9 @@ public class RealmUtils {
     // 更新总数据库信息，报警状态和最新数据重置
     public static boolean updateRealmData2(String dataStr) {
 
+        Realm realm = null;
         try {
-            Realm realm = Realm.getDefaultInstance();
+            realm = Realm.getDefaultInstance();
 
             realm.beginTransaction();
 
@@ -684,7 +695,14 @@ public class RealmUtils {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             return false;
+        } finally {
+            if (realm != null) {
+                realm.close();
+            }
         }
     }
 
