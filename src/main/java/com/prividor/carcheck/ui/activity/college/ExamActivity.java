@@ -609,16 +609,16 @@ public class ExamActivity extends BaseMvpActivity<ActivityExamBinding, ExamPrese
         ExamSubmitList topic8 = new ExamSubmitList();
         ExamSubmitList topic9 = new ExamSubmitList();
         ExamSubmitList topic10 = new ExamSubmitList();
-        topic1.setProblemId(examInfoList.get(0).getPid());
-        topic2.setProblemId(examInfoList.get(1).getPid());
-        topic3.setProblemId(examInfoList.get(2).getPid());
-        topic4.setProblemId(examInfoList.get(3).getPid());
-        topic5.setProblemId(examInfoList.get(4).getPid());
-        topic6.setProblemId(examInfoList.get(5).getPid());
-        topic7.setProblemId(examInfoList.get(6).getPid());
-        topic8.setProblemId(examInfoList.get(7).getPid());
-        topic9.setProblemId(examInfoList.get(8).getPid());
-        topic10.setProblemId(examInfoList.get(9).getPid());
+        if (examInfoList.size() > 0) topic1.setProblemId(examInfoList.get(0).getPid());
+        if (examInfoList.size() > 1) topic2.setProblemId(examInfoList.get(1).getPid());
+        if (examInfoList.size() > 2) topic3.setProblemId(examInfoList.get(2).getPid());
+        if (examInfoList.size() > 3) topic4.setProblemId(examInfoList.get(3).getPid());
+        if (examInfoList.size() > 4) topic5.setProblemId(examInfoList.get(4).getPid());
+        if (examInfoList.size() > 5) topic6.setProblemId(examInfoList.get(5).getPid());
+        if (examInfoList.size() > 6) topic7.setProblemId(examInfoList.get(6).getPid());
+        if (examInfoList.size() > 7) topic8.setProblemId(examInfoList.get(7).getPid());
+        if (examInfoList.size() > 8) topic9.setProblemId(examInfoList.get(8).getPid());
+        if (examInfoList.size() > 9) topic10.setProblemId(examInfoList.get(9).getPid());
         topic1.setUserAnswer(answer1);
         topic2.setUserAnswer(answer2);
         topic3.setUserAnswer(answer3);
@@ -639,6 +639,7 @@ public class ExamActivity extends BaseMvpActivity<ActivityExamBinding, ExamPrese
         submitLists.add(topic8);
         submitLists.add(topic9);
         submitLists.add(topic10);
+        submitLists.subList(Math.min(examInfoList.size(), submitLists.size()), submitLists.size()).clear();
         examSubmitBean.setTechnicianId(authInfo.getPid());
         examSubmitBean.setExamTime(time);
         examSubmitBean.setAnswerList(submitLists);
@@ -679,7 +680,9 @@ public class ExamActivity extends BaseMvpActivity<ActivityExamBinding, ExamPrese
 
             @Override
             public void onFinish() {
-                submit();
+                if (examInfoList != null) {
+                    submit();
+                }
             }
         }.start();
         viewBinding.rtvUpper.setOnClickListener(this);
@@ -695,6 +698,10 @@ public class ExamActivity extends BaseMvpActivity<ActivityExamBinding, ExamPrese
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (examInfoList == null) {
+            buttonView.setChecked(false);
+            return;
+        }
         switch (buttonView.getId()) {
             case R.id.ckAnswer1:
                 if (examInfoList.get(currentTopic - 1).getType() == 1) {
