@@ -1,11 +1,13 @@
 package com.prividor.carcheck.ui.activity.college;
 
 import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.content.ContextCompat;
+import androidx.core.widget.CompoundButtonCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.StringUtils;
@@ -57,6 +59,9 @@ public class ExamErrorActivity extends BaseActivity<ActivityExamErrorBinding> {
                 ck_item_answer1.setEnabled(false);
                 ck_item_answer2.setEnabled(false);
                 ck_item_answer3.setEnabled(false);
+                restoreDefaultButton(ck_item_answer1);
+                restoreDefaultButton(ck_item_answer2);
+                restoreDefaultButton(ck_item_answer3);
                 ImageView iv_item_answer1 = holder.getView(R.id.iv_item_answer1);
                 ImageView iv_item_answer2 = holder.getView(R.id.iv_item_answer2);
                 ImageView iv_item_answer3 = holder.getView(R.id.iv_item_answer3);
@@ -101,6 +106,15 @@ public class ExamErrorActivity extends BaseActivity<ActivityExamErrorBinding> {
             }
         };
         viewBinding.recycler.setAdapter(listAdapter);
+    }
+
+    private void restoreDefaultButton(AppCompatCheckBox checkBox) {
+        Object saved = checkBox.getTag(R.id.ck_item_answer1);
+        if (!(saved instanceof Drawable[])) {
+            saved = new Drawable[]{CompoundButtonCompat.getButtonDrawable(checkBox)};
+            checkBox.setTag(R.id.ck_item_answer1, saved);
+        }
+        checkBox.setButtonDrawable(((Drawable[]) saved)[0]);
     }
 
     @Override
