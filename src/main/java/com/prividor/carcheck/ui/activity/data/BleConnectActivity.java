@@ -128,6 +128,11 @@ public class BleConnectActivity extends BaseMvpActivity<ActivityBleConnectBindin
      */
     private boolean isCancel;
 
+    /**
+     * 连接成功后，待读版本返回再查询升级文件
+     */
+    private boolean isAutoUpgradeQuery;
+
     private void applyBlueToothPermission() {
         XXPermissions.with(mContext)
                 .permission(Permission.Group.BLUETOOTH)
@@ -384,9 +389,8 @@ public class BleConnectActivity extends BaseMvpActivity<ActivityBleConnectBindin
 
                 //判断是否打开了自动升级
                 if (SystemConfigUtil.isAutoUpgrade()) {
-                    mvpPresenter.getPackge(1, SystemConfigUtil.getVciHardVer(),
-                            SystemConfigUtil.getVciBootVer(),
-                            "");
+                    //读版本返回后再进行接口查询文件
+                    isAutoUpgradeQuery = true;
                 } else {
                     Timber.d("connectDevicesEvent: 未开启自动升级，不进行接口查询文件");
                 }
@@ -744,6 +748,8 @@ public class BleConnectActivity extends BaseMvpActivity<ActivityBleConnectBindin
                     @Override
                     public void onError(File file, Exception e) {
                         Timber.i("onError: 下载出错：" + e.getMessage());
+                        hideUpgradeProgressPopup();
+                        showToast(String.valueOf(e.getMessage()));
 
                     }
 
@@ -1062,6 +1068,11 @@ public class BleConnectActivity extends BaseMvpActivity<ActivityBleConnectBindin
                             Timber.d("激励 后台版本:" + dVciDateVersion + " 小于 VCI版本:" + dVciDateBaseVersion);
 
                             activity.isUpgradeStimulate = false;
+                        }
+
+                        if (activity.isAutoUpgradeQuery) {
+                            activity.isAutoUpgradeQuery = false;
+                            activity.mvpPresenter.getPackge(1, ymaxVersion, bootVersion, "");
                         }
 
                     } else if (resBytes[0] == 0x11 && resBytes[1] == 0x2A) {
