@@ -368,7 +368,7 @@ public class DataManagerActivity extends BaseMvpActivity<ActivityDataManagerBind
         BigDecimal money = resultBase.get("money");
         BigDecimal count = resultBase.get("count");
         viewBinding.tvMoney.setText(money == null ? BigDecimal.ZERO + "" : String.format("%.2f", money.floatValue()));
-        viewBinding.tvCount.setText(ValueHelper.newBuilderFrom("").append(count.intValue()).toString());
+        viewBinding.tvCount.setText(ValueHelper.newBuilderFrom("").append(count == null ? 0 : count.intValue()).toString());
     }
 
     @SuppressLint("SetTextI18n")
