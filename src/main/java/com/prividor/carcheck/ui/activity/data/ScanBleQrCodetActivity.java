@@ -67,6 +67,8 @@ public class ScanBleQrCodetActivity extends BaseActivity<ActivityScanBleQrCodetB
     @Override
     protected void onStart() {
         super.onStart();
+        viewBinding.zxingView.startCamera();
+        viewBinding.zxingView.startSpotAndShowRect();
     }
 
     @Override
