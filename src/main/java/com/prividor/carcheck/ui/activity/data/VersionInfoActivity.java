@@ -250,6 +250,8 @@ public class VersionInfoActivity extends BaseMvpActivity<ActivityVersionInfoBind
                     @Override
                     public void onError(File file, Exception e) {
                         Log.i(TAG, "onError: 下载出错：" + e.getMessage());
+                        hideUpgradeProgressPopup();
+                        showToast(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
@@ -701,6 +703,7 @@ public class VersionInfoActivity extends BaseMvpActivity<ActivityVersionInfoBind
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        AppUtils.unregisterAppStatusChangedListener(this);
         if (mainHandler != null) {
             mainHandler.removeCallbacksAndMessages(null);
         }
