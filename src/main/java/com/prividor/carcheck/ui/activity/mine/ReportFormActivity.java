@@ -286,6 +286,7 @@ public class ReportFormActivity extends BaseMvpActivity<ActivityReportFormBindin
                                 currentIdentityIndex2 = 0;
                                 //刷新数据
                                 mvpPresenter.getOverviewList();
+                                mvpPresenter.getSalesList();
                                 //刷新列表
                                 mvpPresenter.getIdentityList();
                             }
