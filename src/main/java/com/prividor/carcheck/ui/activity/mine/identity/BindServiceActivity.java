@@ -215,6 +215,7 @@ public class BindServiceActivity extends
         }
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.finishRefresh();
+            currentPosition = 0;
             listAdapter.getData().clear();
             listAdapter.getData().addAll(page.getItems());
             listAdapter.notifyDataSetChanged();
@@ -228,6 +229,7 @@ public class BindServiceActivity extends
             }
         } else {
             refreshLayout.finishRefresh();
+            currentPosition = 0;
             listAdapter.getData().clear();
             listAdapter.getData().addAll(page.getItems());
             listAdapter.notifyDataSetChanged();
