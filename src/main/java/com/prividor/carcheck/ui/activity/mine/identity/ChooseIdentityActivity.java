@@ -453,9 +453,20 @@ public class ChooseIdentityActivity extends BaseMvpActivity<ActivityChooseIdenti
             if(newAuthInfo.getState() == 2){
                 //审核中  不可进行
                 showToast(R.string.identity_hint1);
-            }else if(newAuthInfo.getState() == 4){
-                //重新认证
+            }else if(newAuthInfo.getState() == 4 || newAuthInfo.getState() == 1){
+                //重新认证 / 未绑定门店
                 startChooseIdentityGoto();
+            }else if(newAuthInfo.getState() == 3){
+                //已绑定门店
+                clearStimulateData();
+                //跳转主界面
+                if(isMineChoose){
+                    EventBus.getDefault().post(new ChangeIdentityEvent());
+                    mContext.onBackPressed();
+                }else {
+                    startActivity(MainActivity.class);
+                    mContext.onBackPressed();
+                }
             }
         }else if (newAuthInfo.getState() == 1) {
             //待审核

@@ -15,6 +15,7 @@ import com.belratro.common.utils.NoDoubleClickUtils;
 import com.belratro.common.utils.SerializableSpTools;
 import com.prividor.carcheck.JobTest;
 import com.prividor.carcheck.R;
+import com.prividor.carcheck.ui.activity.MainActivity;
 import com.prividor.carcheck.ui.activity.register.RegisterActivity;
 import com.prividor.carcheck.ui.activity.register.RegisterSuccessActivity;
 import com.prividor.server.VendorServer;
@@ -70,6 +71,16 @@ public class IdentityTest extends JobTest {
         click(technician, R.id.rtvSubmit);
         assertEquals(technician.getString(R.string.http_input_mdmc), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(technician).getNextStartedActivity());
+    }
+
+    @Test
+    public void technicianBoundToAStoreGoesHomeOnNext() {
+        next(signIn("13800000004", "123456"), MainActivity.class);
+        // 技师，已绑定门店
+        assertEquals(3, SerializableSpTools.getAuthInfo().getState());
+        ChooseIdentityActivity choose = launch(ChooseIdentityActivity.class);
+        tap(choose.findViewById(R.id.rtvNext));
+        next(awaitStart(choose), MainActivity.class);
     }
 
     /** Registers through the register screen: captcha, SMS code, password twice, agreement. */
