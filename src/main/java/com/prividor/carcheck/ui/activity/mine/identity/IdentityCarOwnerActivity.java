@@ -88,7 +88,7 @@ public class IdentityCarOwnerActivity extends BaseMvpActivity<ActivityIdentityCa
 
         @Override
         public void onGranted(List<String> permissions, boolean all) {
-            if (all) {
+            if (all || (permissions.contains(Permission.CAMERA) && permissions.contains(Permission.READ_MEDIA_IMAGES))) {
                 activity.selectPhoto();
             } else {
                 activity.showToast(activity.getStringSource(R.string.permissions_all));
