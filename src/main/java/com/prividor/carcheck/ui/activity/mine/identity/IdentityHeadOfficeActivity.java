@@ -107,6 +107,7 @@ public class IdentityHeadOfficeActivity extends BaseMvpActivity<ActivityIdentity
 
             @Override
             public void onCancel() {
+                isFile = false;
 
             }
         });
