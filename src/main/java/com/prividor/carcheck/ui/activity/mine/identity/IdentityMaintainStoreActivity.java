@@ -314,7 +314,7 @@ public class IdentityMaintainStoreActivity extends BaseMvpActivity<ActivityIdent
 
                 @Override
                 public void onCancel() {
-
+                    isFile = false;
                 }
             });
         }
