@@ -180,7 +180,7 @@ public class IdentityServiceActivity extends BaseMvpActivity<ActivityIdentitySer
 
             @Override
             public void onCancel() {
-
+                isFile = false;
             }
         });
     }
