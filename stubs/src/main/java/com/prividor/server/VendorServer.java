@@ -226,12 +226,8 @@ public final class VendorServer {
                 return ok(page(filter(audits(me(r)), in), in));
             case "/wt/app/user/checkListNum":
                 return auditCounts(me(r));
-            case "/wt/app/user/getAuditInfo": {
-                // 审核详情中技师的状态：1 待审核，3 通过，4 驳回
-                JsonObject identity = db.find("identity", str(in, "storeId"));
-                return ok(num(identity, "type").intValue() == 5 && num(identity, "state").intValue() == 2
-                        ? merge(identity.deepCopy(), obj("state", 1)) : identity);
-            }
+            case "/wt/app/user/getAuditInfo":
+                return ok(db.find("identity", str(in, "storeId")));
             case "/wt/app/user/audit":
                 return audit(in);
             case "/wt/app/user/auditList":

@@ -248,7 +248,7 @@ public class AuditDetailsActivity extends BaseMvpActivity<ActivityAuditDetailsBi
             viewBinding.etTechnicianStoreName.setText(detailsInfo.getStoreName());
             viewBinding.etShopCoding.setText(detailsInfo.getStoreCode());
         }
-        if (detailsInfo.getState() == 1) {
+        if (detailsInfo.getState() == (type == 5 ? 2 : 1)) {
             viewBinding.llAuditInfo.setVisibility(View.GONE);
             viewBinding.llAudit.setVisibility(View.VISIBLE);
         } else {
