@@ -237,6 +237,9 @@ public class OrderCreateActivity extends BaseMvpActivity<ActivityOrderCreateBind
         total = BigDecimal.ZERO;
         totalPay = BigDecimal.ZERO;
         totalFreight = BigDecimal.ZERO;
+        totalYouhui = BigDecimal.ZERO;
+        couponInfo = null;
+        viewBinding.rrlCouponContainer.setEnabled(true);
 
         for (int i = 0; i < goodsList.size(); i++) {
             TrolleyGoodsInfo dataBean = goodsList.get(i);

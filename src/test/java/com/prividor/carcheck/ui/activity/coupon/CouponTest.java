@@ -1,6 +1,7 @@
 package com.prividor.carcheck.ui.activity.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,6 +69,12 @@ public class CouponTest extends JobTest {
         shadowOf(order).receiveResult(choose.getIntent(), Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         assertEquals("- ¥10.00", text(order, R.id.rtvCouponInfo));
         assertEquals(0, new BigDecimal("188").compareTo(order.getTotalMoney()));
+
+        // 改了商品数量，所选优惠券作废：可重新选择，合计不再减去优惠
+        tap(itemView(order.findViewById(R.id.nslvGoodsList), 0).findViewById(R.id.iv_add_cart));
+        await(() -> new BigDecimal("297").compareTo(order.getTotalMoney()) == 0);
+        assertTrue(order.findViewById(R.id.rrlCouponContainer).isEnabled());
+        assertEquals("", order.getCouponInfo());
     }
 
     private static RecyclerView tab(CouponManageActivity manage, int index) {
