@@ -12,6 +12,7 @@ public final class Permission {
     public static final String ACCESS_FINE_LOCATION = Manifest.permission.ACCESS_FINE_LOCATION;
     public static final String ACCESS_COARSE_LOCATION = Manifest.permission.ACCESS_COARSE_LOCATION;
     public static final String ACCESS_BACKGROUND_LOCATION = Manifest.permission.ACCESS_BACKGROUND_LOCATION;
+    public static final String WRITE_EXTERNAL_STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
     public static final String READ_MEDIA_IMAGES = Manifest.permission.READ_MEDIA_IMAGES;
     public static final String READ_MEDIA_VIDEO = Manifest.permission.READ_MEDIA_VIDEO;
     public static final String READ_MEDIA_AUDIO = Manifest.permission.READ_MEDIA_AUDIO;

@@ -225,7 +225,9 @@ public class OrderPayActivity extends BaseMvpActivity<ActivityOrderPayBinding, O
 
         switch (view.getId()) {
             case R.id.ivQrCode:
-                ImagePreviewActivity.start(mContext, aliPaySignInfo.getPayCode());
+                if (aliPaySignInfo != null) {
+                    ImagePreviewActivity.start(mContext, aliPaySignInfo.getPayCode());
+                }
                 break;
             case R.id.rtvConfirmPay:
                 if (payType == 5) {
@@ -366,6 +368,7 @@ public class OrderPayActivity extends BaseMvpActivity<ActivityOrderPayBinding, O
     private void applyFilePermission2() {
         XXPermissions.with(mContext)
                 // 申请多个权限
+                .permission(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? new String[]{Permission.WRITE_EXTERNAL_STORAGE} : new String[0])
                 .permission(Permission.READ_MEDIA_IMAGES)
                 .permission(Permission.READ_MEDIA_VIDEO)
                 .permission(Permission.READ_MEDIA_AUDIO)
@@ -375,7 +378,11 @@ public class OrderPayActivity extends BaseMvpActivity<ActivityOrderPayBinding, O
                     @Override
                     public void onGranted(List<String> permissions, boolean allGranted) {
                         if (allGranted) {
-                            saveImageToGallery(aliPaySignInfo.getPayCode());
+                            if (aliPaySignInfo != null) {
+                                saveImageToGallery(aliPaySignInfo.getPayCode());
+                            } else {
+                                showToast(R.string.order_pay_save_error);
+                            }
                         } else {
                             showToast(getStringSource(R.string.permissions_all));
                         }
