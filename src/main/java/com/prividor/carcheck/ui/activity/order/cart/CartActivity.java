@@ -478,8 +478,12 @@ public class CartActivity extends BaseMvpActivity<ActivityCartBinding, CartPrese
                     it.remove();
                 }
             }
+            for (String key : deleteCartId) {
+                checkCache.remove(key);
+            }
             deleteCartId.clear();
             changeDeleteInfo();
+            changeTotalPrice();
             if (listAdapter.getData().size() <= 0) {
                 titleBar.setRightText("");
                 loadingLayout.setStatus(1);
