@@ -638,6 +638,11 @@ public class ProgrammingActivity extends BaseMvpActivity<ActivityProgrammingBind
 
                     @Override
                     public void onError(File file, Exception e) {
+                        if (isFileTransfer112B) {
+                            showProPopop(getStringSource(R.string.pro_xxsb));
+                            isFileTransfer112B = false;
+                            hideUpgradeProgressPopup();
+                        }
                         if (isFileTransfer702B) {
                             showProPopop(getStringSource(R.string.pro_bbsb));
                             isFileTransfer702B = false;
@@ -2674,8 +2679,8 @@ public class ProgrammingActivity extends BaseMvpActivity<ActivityProgrammingBind
                             byte cmdState = nfcData[8]; // 指令处理状态 04编程成功  08需要传输文件
                             if (cmdState == 0x04) {
                                 postDelayed(new HideProgressPopupRunnable(activity), 500);
-                                SystemConfigUtil.setNfcProgramming(false);
                                 EventBus.getDefault().post(new AcceptCommandEvent(nfcData, true, activity.date2FId, SystemConfigUtil.isNfcProgramming() ? activity.wheelId : ""));
+                                SystemConfigUtil.setNfcProgramming(false);
                                 activity.showProPopop(activity.getStringSource(R.string.programming_pro_success));
                             } else if (cmdState == 0x08) { // 可以传输文件
                                 activity.isFileTransferNFC = true;
