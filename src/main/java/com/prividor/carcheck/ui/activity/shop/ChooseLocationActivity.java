@@ -211,6 +211,7 @@ public class ChooseLocationActivity extends BaseMvpActivity<ActivityChooseLocati
     }else{
       viewBinding.tvCurrentType.setText(getStringSource(R.string.location_current2));
       viewBinding.tvCurrentLocation.setText(SystemConfigUtil.getChooseCity());
+      city = SystemConfigUtil.getChooseCity();
     }
     mvpPresenter.getList();
   }
@@ -326,6 +327,9 @@ public class ChooseLocationActivity extends BaseMvpActivity<ActivityChooseLocati
    */
   private void serchCar(String content) {
     List<ShopCityInfo> tempCarSeriesList = new ArrayList<>();
+    if (cityInfoList2 == null) {
+      return;
+    }
     if (StringUtils.isTrimEmpty(content)) {
       Timber.v("搜索内容为空 直接显示全部城市");
       cityInfoList = cityInfoList2;

@@ -76,6 +76,13 @@ public class ShopTest extends JobTest {
         LoadingLayout tabLoading = tab.findViewById(R.id.includeLoadRefresh);
         await(() -> tabLoading.getStatus() == LoadingLayout.EMPTY);
 
+        // the saved city is now the chooser's current location; tapping it keeps that city
+        ChooseLocationActivity again = launch(ChooseLocationActivity.class);
+        assertEquals("杭州市", text(again, R.id.tvCurrentLocation));
+        tap(again.findViewById(R.id.tvCurrentLocation));
+        assertEquals("杭州市", SystemConfigUtil.getChooseCity());
+        assertEquals("杭州市", ((TextView) tab.findViewById(R.id.rtvLocation)).getText().toString());
+
         assertFalse(launch(ComplainActivity.class).isFinishing());
     }
 
