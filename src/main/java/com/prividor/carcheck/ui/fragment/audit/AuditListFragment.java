@@ -261,6 +261,7 @@ public class AuditListFragment  extends BaseMvpLazyLoadFragment<FragmentAuditLis
                 loadingLayout.setStatus(2);
                 loadingLayout.setErrorText(result.getResultInfo());
             }else {
+                if (loadingLayout.isLoading()) loadingLayout.setStatus(0);
                 showToast(result.getResultInfo());
             }
         }
