@@ -246,6 +246,7 @@ public class CommonFeedFragment extends BaseMvpLazyLoadFragment<FragmentCommonFe
     @Override
     public void onGetListSuccess(BaseModel<BasePage<FeedRecordInfo>> model) {
         page = model.getData();
+        mHasLoadedOnce = true;
         if (loadingLayout.getStatus() != 0) {
             loadingLayout.setStatus(0);
         }
