@@ -44,7 +44,7 @@ public class CollegeFragment extends BaseFragment<FragmentCollegeBinding> {
         fragmentList.add(new LiveFragment());
         fragmentList.add(new ExamFragment());
         viewBinding.vpCollegePager.setOffscreenPageLimit(titles.length);
-        viewBinding.vpCollegePager.setAdapter(new FragmentViewPagerAdapter(mContext.getSupportFragmentManager(), fragmentList, titles));
+        viewBinding.vpCollegePager.setAdapter(new FragmentViewPagerAdapter(getChildFragmentManager(), fragmentList, titles));
         viewBinding.stlCollegeTab.setViewPager(viewBinding.vpCollegePager);
 
         viewBinding.stlCollegeTab.setOnTabSelectListener(new OnTabSelectListener() {

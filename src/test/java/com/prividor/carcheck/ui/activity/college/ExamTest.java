@@ -104,6 +104,11 @@ public class ExamTest extends JobTest {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
             }
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(child)) {
+                    return type.cast(child);
+                }
+            }
         }
         throw new AssertionError("no " + type.getSimpleName());
     }
