@@ -87,6 +87,7 @@ public class PurchaseOrderListFragment extends BaseMvpLazyLoadFragment<FragmentP
     private long endTime;
 
     private String serchKey;//搜索关键字
+    private boolean wxPayPending;//本页是否发起了微信支付
 
 
 
@@ -208,6 +209,7 @@ public class PurchaseOrderListFragment extends BaseMvpLazyLoadFragment<FragmentP
                 tv_again.setVisibility(View.GONE);
                 tv_sure_receive.setVisibility(View.GONE);
                 tv_logistics.setVisibility(View.GONE);
+                holder.setVisible(R.id.rllOrderMenu, true);
                 if (item.getState() == 1) {  //待付款
                     tv_cancel.setVisibility(View.VISIBLE);
                     if (userInfo.getUsertypeSel() == 4) {
@@ -632,6 +634,10 @@ public class PurchaseOrderListFragment extends BaseMvpLazyLoadFragment<FragmentP
 
     @Subscribe
     public void onWexinPayEvent(WexinPayEvent event) {
+        if (!wxPayPending) {
+            return;
+        }
+        wxPayPending = false;
         showToast(event.getMessage());
         if (event.getState() == 0) {//支付成功
             listAdapter.getData().remove(tempTayIndex);
@@ -663,6 +669,7 @@ public class PurchaseOrderListFragment extends BaseMvpLazyLoadFragment<FragmentP
         req.nonceStr = model.getData().get("noncestr");
         req.timeStamp = model.getData().get("timestamp");
         req.sign = model.getData().get("sign");
+        wxPayPending = true;
         api.sendReq(req);
     }
 
@@ -724,10 +731,16 @@ public class PurchaseOrderListFragment extends BaseMvpLazyLoadFragment<FragmentP
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
-                orderPayHandler.sendMessage(msg);
+                Handler handler = orderPayHandler;
+                if (handler != null) {
+                    handler.sendMessage(msg);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
-                orderPayHandler.sendEmptyMessage(200);
+                Handler handler = orderPayHandler;
+                if (handler != null) {
+                    handler.sendEmptyMessage(200);
+                }
 
             }
         };
