@@ -214,6 +214,7 @@ public class ShipmentOrderListFragment extends BaseMvpLazyLoadFragment<FragmentS
                 logistics.setVisibility(View.GONE);
                 shipment.setVisibility(View.GONE);
                 confirmReceipt.setVisibility(View.GONE);
+                holder.setVisible(R.id.rllOrderMenu, true);
 
                 if (item.getState() == 1) {
                     if (item.getUserType() == 4) {
