@@ -452,6 +452,7 @@ public class CarChooseFragment extends BaseMvpFragment<FragmentCarChooeseBinding
 
         }
         typeCurrentIndex = -1;
+        lastTypeCurrentIndex = -1;
         Collections.sort(carTypeInfoList, new LettersCarTypeSorting());
 
         carTypeAdapter.getData().clear();
@@ -519,6 +520,7 @@ public class CarChooseFragment extends BaseMvpFragment<FragmentCarChooeseBinding
             carBrandInfoList = parsingCarBrand(copyCarAllBrandList(carAllList));
         }
         brandCurrentIndex = -1;
+        lastBrandCurrentIndex = -1;
         typeCurrentIndex = -1;
         yearCurrentIndex = -1;
         Collections.sort(carBrandInfoList, new LettersCarBrandSorting());
@@ -996,6 +998,7 @@ public class CarChooseFragment extends BaseMvpFragment<FragmentCarChooeseBinding
     @Override
     public void onGetCarBrandSuccess(BaseModel<List<CarBrandInfo>> data) {
         brandCurrentIndex = -1;
+        lastBrandCurrentIndex = -1;
         typeCurrentIndex = -1;
         yearCurrentIndex = -1;
         carBrandInfoList = copyCarBrandList(data.getData());
@@ -1029,6 +1032,7 @@ public class CarChooseFragment extends BaseMvpFragment<FragmentCarChooeseBinding
     @Override
     public void onGetCarTypeSuccess(BaseModel<List<CarTypeInfo>> data) {
         typeCurrentIndex = -1;
+        lastTypeCurrentIndex = -1;
         carTypeInfoList = copyCarTypeList(data.getData());
         //对类型进行处理
         carTypeInfoList = parsingCarType(carTypeInfoList);
