@@ -250,7 +250,7 @@ public class FactoryFindFragment extends BaseMvpLazyLoadFragment<FragmentFactory
 
                         viewBinding.recyclerResult.setVisibility(View.VISIBLE);
                         historyResultAdapter.getData().clear();
-                        historyResultAdapter.getData().addAll(entities);
+                        historyResultAdapter.getData().addAll(realm.copyFromRealm(entities));
                         historyResultAdapter.notifyDataSetChanged();
                     } else {
                         viewBinding.recyclerResult.setVisibility(View.GONE);
