@@ -346,7 +346,7 @@ public class OeFindFragment extends BaseMvpLazyLoadFragment<FragmentOeFindBindin
                         historyAdapter.notifyDataSetChanged();
                         viewBinding.recyclerResult.setVisibility(View.VISIBLE);
                         historyResultAdapter.getData().clear();
-                        historyResultAdapter.getData().addAll(results);
+                        historyResultAdapter.getData().addAll(realm.copyFromRealm(results));
                         historyResultAdapter.notifyDataSetChanged();
                     } else {
                         viewBinding.recyclerResult.setVisibility(View.GONE);
