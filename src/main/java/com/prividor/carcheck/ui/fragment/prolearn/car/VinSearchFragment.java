@@ -289,13 +289,11 @@ public class VinSearchFragment extends BaseMvpLazyLoadFragment<FragmentVinSearch
             if(refreshLayout.isLoading()){
                 refreshLayout.finishLoadMore(false);
             }
-            if (listAdapter.getData().size() <= 0) {
+            if (listAdapter.getData().size() <= 0 || loadingLayout.isLoading()) {
                 loadingLayout.setStatus(2);
                 loadingLayout.setErrorText(resultModel.getResultInfo());
             } else {
                 showToast(resultModel.getResultInfo());
-                loadingLayout.setStatus(2);
-                loadingLayout.setErrorText(resultModel.getResultInfo());
             }
         }
     }
@@ -353,8 +351,6 @@ public class VinSearchFragment extends BaseMvpLazyLoadFragment<FragmentVinSearch
                 // 申请多个权限
                 .permission(Permission.CAMERA)
                 .permission(Permission.READ_MEDIA_IMAGES)
-                .permission(Permission.READ_MEDIA_VIDEO)
-                .permission(Permission.READ_MEDIA_AUDIO)
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_camera)))
                 .request(new OnPermissionCallback() {
 
