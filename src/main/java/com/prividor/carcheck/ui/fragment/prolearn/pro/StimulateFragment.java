@@ -597,9 +597,11 @@ public class StimulateFragment extends BaseMvpLazyLoadFragment<FragmentStimulate
 
                         @Override
                         public void onConfirm(BaseDialog dialog) {
-                            RealmResults<CarTypeRecordEntity> objects = realm.where(CarTypeRecordEntity.class).equalTo("id",
+                            Realm recordRealm = Realm.getDefaultInstance();
+                            RealmResults<CarTypeRecordEntity> objects = recordRealm.where(CarTypeRecordEntity.class).equalTo("id",
                                     carYearInfo.getPid()).findAll();
-                            realm.executeTransaction(new DeleteAllTransaction(objects));
+                            recordRealm.executeTransaction(new DeleteAllTransaction(objects));
+                            recordRealm.close();
 
                         }
                     })
