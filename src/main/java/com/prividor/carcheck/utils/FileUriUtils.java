@@ -31,7 +31,10 @@ public class FileUriUtils {
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (index >= 0) {
-                    displayName = cursor.getString(index);
+                    String name = new File(cursor.getString(index)).getName();
+                    if (!name.isEmpty() && !".".equals(name) && !"..".equals(name)) {
+                        displayName = name;
+                    }
                 }
             }
         }
