@@ -8,6 +8,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
@@ -93,15 +94,21 @@ public class LocationUtils {
             return;
         }
         addressCallback.onGetLocation(location.getLatitude(), location.getLongitude());
-        try {
-            List<Address> addresses = new Geocoder(mContext, Locale.getDefault())
-                    .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (addresses != null && !addresses.isEmpty() && addressCallback != null) {
-                addressCallback.onGetAddress(addresses.get(0));
+        new Thread(() -> {
+            try {
+                List<Address> addresses = new Geocoder(mContext, Locale.getDefault())
+                        .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                if (addresses != null && !addresses.isEmpty()) {
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (addressCallback != null) {
+                            addressCallback.onGetAddress(addresses.get(0));
+                        }
+                    });
+                }
+            } catch (IOException e) {
+                Timber.e(e, "逆地理编码失败");
             }
-        } catch (IOException e) {
-            Timber.e(e, "逆地理编码失败");
-        }
+        }).start();
     }
 
     public interface AddressCallback {
