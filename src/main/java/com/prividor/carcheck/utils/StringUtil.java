@@ -7,7 +7,8 @@ public class StringUtil {
         StringBuilder sb=new StringBuilder();
         byte [] temps=temp.getBytes();
         for(int i=0;i<temps.length;i++){
-            int x=temps[i];
+            int x=temps[i]&0xFF;
+            if(x<16) sb.append('0');
             sb.append(tohex(x));
         }
         return sb.toString();
