@@ -36,7 +36,7 @@ public class TextHighLight {
                 temp[i]=sb;
             }
 
-            pattern = Pattern.compile("(?i)"+temp[i]);                //忽略大小写进行匹配
+            pattern = Pattern.compile("(?i)"+Pattern.quote(positiveStrings[i]));                //忽略大小写进行匹配
             matcher = pattern.matcher(content);                       //执行正则表达式和字符串的匹配
             while(matcher.find()){
                 resultStyle.setSpan(new ForegroundColorSpan(Color.parseColor("#5C8934")), matcher.start(), matcher.end(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//利用正则表达式对结果中所需要的文本信息进行处理
