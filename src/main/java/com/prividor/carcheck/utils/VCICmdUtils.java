@@ -27,6 +27,8 @@ import com.belratro.common.utils.HexDump;
  * */
 public class VCICmdUtils {
     private static final String TAG="VCICmdUtils";
+    //是否已在另一种方式中解析，避免两种方式互相反复调用
+    private static final ThreadLocal<Boolean> IN_FALLBACK = new ThreadLocal<>();
     //帧参数
     private static final int FRAME_ESCAPE2 = 0x2A;            //转义标志
     private static final int FRAME_AFTER_ESCAPE2 = 0x2A;      //转的是2A
@@ -67,6 +69,7 @@ public class VCICmdUtils {
         // 检查帧头帧尾，合法性。  如果是头，尾都要是.
         if ( rxByte[0] == FRAME_BEFOR_START && rxByte[rxByte.length-1] == FRAME_BEFOR_END ) {
             //收到字符是否是3C开头3E结尾
+            byte[] original = rxByte.clone();                   //保留原始数据，供V2方式解析
             len = GetFrameData_V1_00(rxByte,rxByte.length, rxPacket);  //解析收到的数据，扔掉转义字节，把解析完的数据放在rxPacket，返回解析后的长度。
             rxByte[0]=FRAME_BEFOR_START;                         //帧头
             for( int i = 0; i < len; i++){
@@ -86,8 +89,16 @@ public class VCICmdUtils {
             }else {
                 Log.e(TAG, "BLE_Task_V1_00: Li===接收数据======= 数据解析失败，用Wu方式解");
 
-                byte[] newArray = BLE_Task_V2_00(rxByte);
-                return newArray;
+                if (Boolean.TRUE.equals(IN_FALLBACK.get())) {
+                    return rxByte;
+                }
+                IN_FALLBACK.set(true);
+                try {
+                    byte[] newArray = BLE_Task_V2_00(original);
+                    return newArray;
+                } finally {
+                    IN_FALLBACK.set(false);
+                }
             }
         }else {
             Log.e(TAG, "BLE_Task_V1_00: Li===接收数据=======不是3C开头，3E结尾");
@@ -103,6 +114,7 @@ public class VCICmdUtils {
         // 检查帧头帧尾，合法性。  如果是头，尾都要是.
         if ( rxByte[0] == FRAME_BEFOR_START2 && rxByte[rxByte.length-1] == FRAME_BEFOR_END2 ) {
             //收到字符是否是3C开头3E结尾
+            byte[] original = rxByte.clone();                   //保留原始数据，供V1方式解析
             len = GetFrameData_V2_00(rxByte,rxByte.length, rxPacket);  //解析收到的数据，扔掉转义字节，把解析完的数据放在rxPacket，返回解析后的长度。
             rxByte[0]=FRAME_BEFOR_START2;                         //帧头
             for( int i = 0; i < len; i++){
@@ -121,8 +133,16 @@ public class VCICmdUtils {
                 return pac;
             }else {
                 Log.e(TAG, "BLE_Task_V2_00: Wu===接收数据======= 数据解析失败，用Li方式解");
-                byte[] newArray = BLE_Task_V1_00(rxByte);
-                return newArray;
+                if (Boolean.TRUE.equals(IN_FALLBACK.get())) {
+                    return rxByte;
+                }
+                IN_FALLBACK.set(true);
+                try {
+                    byte[] newArray = BLE_Task_V1_00(original);
+                    return newArray;
+                } finally {
+                    IN_FALLBACK.set(false);
+                }
             }
         }else {
             Log.e(TAG, "BLE_Task_V2_00: Wu===接收数据=======不是3C开头，3E结尾");
@@ -393,6 +413,9 @@ public class VCICmdUtils {
             Log.e(TAG, "stickyDataConvert 有粘包");
             String convert = HexDump.toHexString(bytes);
             int firstEndIndex = convert.indexOf("3E");
+            while (firstEndIndex != -1 && firstEndIndex % 2 != 0) {
+                firstEndIndex = convert.indexOf("3E", firstEndIndex + 1);
+            }
 
             if (firstEndIndex != -1) {
                 // 提取从开始到第一个"3E"包括"3E"的字符串

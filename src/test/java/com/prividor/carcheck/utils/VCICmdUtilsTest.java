@@ -43,6 +43,17 @@ public class VCICmdUtilsTest {
     }
 
     @Test
+    public void fallbackDecodesTheFrameAsReceived() {
+        // V2帧里的5E在V1中是转义符，V1帧里的2A在V2中是转义符：改用另一种方式时须用收到的原始数据
+        byte[] v2Data = {0x70, 0x5E, 0x5E, 0x5E, 0x5D, 0x11};
+        byte[] v2Packet = VCICmdUtils.BLE_Task_V1_00(VCICmdUtils.btuartsend_V2_00(v2Data, v2Data.length));
+        assertArrayEquals(v2Data, Arrays.copyOfRange(v2Packet, 2, 2 + v2Data.length));
+        byte[] v1Data = {0x10, 0x2A, 0x2A, 0x2A, 0x7D, 0x11};
+        byte[] v1Packet = VCICmdUtils.BLE_Task_V2_00(VCICmdUtils.btuartsend_V1_00(v1Data, v1Data.length));
+        assertArrayEquals(v1Data, Arrays.copyOfRange(v1Packet, 2, 2 + v1Data.length));
+    }
+
+    @Test
     public void stickyFramesKeepFirst() {
         byte[] one = VCICmdUtils.btuartsend_V2_00(new byte[]{0x11}, 1);
         byte[] two = new byte[one.length * 2];
