@@ -391,8 +391,6 @@ public class SensorLearn1Activity extends BaseActivity<ActivitySensorLearn1Bindi
 
                         if (SystemConfigUtil.getBroadcastType() == 2 && sensorType == 2) {//直连模式
                             Timber.v("直连模式 添加MAC地址和电量");
-                            tireSensorEntity.setSensorMac(macAddress);
-                            tireSensorEntity.setBattery(battery);
 
 
                             //先断开原有的蓝牙
@@ -400,6 +398,8 @@ public class SensorLearn1Activity extends BaseActivity<ActivitySensorLearn1Bindi
                                 Timber.v("直连模式 覆盖绑定传感器 断开" + tireSensorEntity.getSensorPosition() + "号轮胎蓝牙 MAC地址：" + tireSensorEntity.getSensorMac());
                                 BluetoothTpmsManager.getInstance().disconnect(tireSensorEntity.getSensorMac());
                             }
+                            tireSensorEntity.setSensorMac(macAddress);
+                            tireSensorEntity.setBattery(battery);
                         }
                     }
                 }

@@ -422,12 +422,12 @@ public class SensorLearn2Activity extends BaseActivity<ActivitySensorLearn2Bindi
                         if (SystemConfigUtil.getBroadcastType() == 2
                                 && type == 2) {
                             Timber.v("直连模式 添加MAC地址和电量");
-                            carTireEntity.setSensorMac(macAddress);
-                            carTireEntity.setBattery(battery);
                             if (!StringUtils.isTrimEmpty(carTireEntity.getSensorId())) {
                                 Timber.v("直连模式 覆盖绑定传感器 断开" + carTireEntity.getSensorPosition() + "号轮胎蓝牙 MAC地址：" + carTireEntity.getSensorMac());
                                 BluetoothTpmsManager.getInstance().disconnect(carTireEntity.getSensorMac());
                             }
+                            carTireEntity.setSensorMac(macAddress);
+                            carTireEntity.setBattery(battery);
                         }
                     }
                     carTireEntity.setSensorId(sensorId);

@@ -431,13 +431,13 @@ public class SensorLearn3Activity extends BaseActivity<ActivitySensorLearn3Bindi
                         if (SystemConfigUtil.getBroadcastType() == 2 && type == 2) {
 
                             Timber.v("直连模式 添加MAC地址和电量");
-                            tireBean.setSensorMac(macAddress);
-                            tireBean.setBattery(battery);
 
                             if (!StringUtils.isTrimEmpty(tireBean.getSensorId())) {
                                 Timber.v("直连模式 覆盖绑定传感器 断开" + tireBean.getSensorPosition() + "号轮胎蓝牙 MAC地址：" + tireBean.getSensorMac());
                                 BluetoothTpmsManager.getInstance().disconnect(tireBean.getSensorMac());
                             }
+                            tireBean.setSensorMac(macAddress);
+                            tireBean.setBattery(battery);
                         }
                     }
                     tireBean.setSensorId(sensorId);

@@ -110,13 +110,13 @@ public class SensorLearn4Activity extends BaseActivity<ActivitySensorLearn4Bindi
 
                         if (SystemConfigUtil.getBroadcastType() == 2 && sensorTypeTemp == 2) {
                             Timber.v("直连模式 添加MAC地址和电量");
-                            carTireEntity.setSensorMac(macAddress);
-                            carTireEntity.setBattery(battery);
                             // 如果之前已存在传感器的ID，就断开连接
                             if (!StringUtils.isTrimEmpty(carTireEntity.getSensorId())) {
                                 Timber.v("直连模式 覆盖绑定传感器 断开" + carTireEntity.getSensorPosition() + "号轮胎蓝牙 MAC地址：" + carTireEntity.getSensorMac());
                                 BluetoothTpmsManager.getInstance().disconnect(carTireEntity.getSensorMac());
                             }
+                            carTireEntity.setSensorMac(macAddress);
+                            carTireEntity.setBattery(battery);
                         }
                     }
                     carTireEntity.setSensorId(id);

@@ -541,8 +541,6 @@ public class SensorLearn5Activity extends BaseActivity<ActivitySensorLearn5Bindi
                         //直连模式 添加MAC地址和电量
                         if (SystemConfigUtil.getBroadcastType() == 2 && sensorType == 2) {
                             Timber.v("直连模式 添加MAC地址和电量");
-                            first.setSensorMac(macAddress);
-                            first.setBattery(battery);
 
                             //不等于空 双重判断，覆盖绑定传感器 断开
                             if (!StringUtils.isTrimEmpty(first.getSensorId())) {
@@ -552,6 +550,8 @@ public class SensorLearn5Activity extends BaseActivity<ActivitySensorLearn5Bindi
                                         .append(first.getSensorMac()).toString());
                                 BluetoothTpmsManager.getInstance().disconnect(first.getSensorMac());
                             }
+                            first.setSensorMac(macAddress);
+                            first.setBattery(battery);
                         }
                     }
                     first.setSensorId(sensorId);

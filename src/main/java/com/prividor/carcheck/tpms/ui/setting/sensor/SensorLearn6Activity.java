@@ -381,8 +381,6 @@ public class SensorLearn6Activity extends BaseActivity<ActivitySensorLearn6Bindi
                     if (SystemConfigUtil.getBroadcastType() == 2
                             && newSensorType == 2) {
                         Timber.v("直连模式 添加MAC地址和电量");
-                        carTireEntity.setSensorMac(macAddress);
-                        carTireEntity.setBattery(battery);
 
                         // 覆盖已绑定的传感器时断开连接
                         if (!StringUtils.isTrimEmpty(carTireEntity.getSensorId())) {
@@ -390,6 +388,8 @@ public class SensorLearn6Activity extends BaseActivity<ActivitySensorLearn6Bindi
                                     + "号轮胎蓝牙 MAC地址：" + carTireEntity.getSensorMac());
                             BluetoothTpmsManager.getInstance().disconnect(carTireEntity.getSensorMac());
                         }
+                        carTireEntity.setSensorMac(macAddress);
+                        carTireEntity.setBattery(battery);
                     }
                 }
 

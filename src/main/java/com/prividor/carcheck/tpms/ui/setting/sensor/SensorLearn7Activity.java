@@ -291,8 +291,6 @@ public class SensorLearn7Activity extends BaseActivity<ActivitySensorLearn7Bindi
                             // 直连模式 - 设置蓝牙MAC地址 设置电量
                             if (SystemConfigUtil.getBroadcastType() == 2 && sensorType == 2) {
                                 Timber.v("直连模式 添加MAC地址和电量");
-                                carTireEntity.setSensorMac(macAddress);
-                                carTireEntity.setBattery(battery);
                                 // 之前有传感器ID 直接覆盖学习ID结果 先断开该MAC地址的连接
                                 if (!StringUtils.isTrimEmpty(carTireEntity.getSensorId())) {
                                     Timber.v(new StringBuilder("直连模式 覆盖绑定传感器 断开")
@@ -300,6 +298,8 @@ public class SensorLearn7Activity extends BaseActivity<ActivitySensorLearn7Bindi
                                             .append("号轮胎蓝牙 MAC地址：").append(carTireEntity.getSensorMac()).toString());
                                     BluetoothTpmsManager.getInstance().disconnect(carTireEntity.getSensorMac());
                                 }
+                                carTireEntity.setSensorMac(macAddress);
+                                carTireEntity.setBattery(battery);
                             }
                         }
                     }

@@ -444,13 +444,13 @@ public class SensorLearn8Activity extends BaseActivity<ActivitySensorLearn8Bindi
                             if (SystemConfigUtil.getBroadcastType() == 2 && broadcastType == 2) {
                                 //直连模式 添加MAC地址和电量
                                 Timber.v("直连模式 添加MAC地址和电量");
-                                checkEntity.setSensorMac(macAddress);
-                                checkEntity.setBattery(battery);
                                 //直连模式 覆盖绑定传感器 断开
                                 if (!StringUtils.isTrimEmpty(checkEntity.getSensorId())) {
                                     Timber.v("直连模式 覆盖绑定传感器 断开" + checkEntity.getSensorPosition() + "号轮胎蓝牙 MAC地址：" + checkEntity.getSensorMac());
                                     BluetoothTpmsManager.getInstance().disconnect(checkEntity.getSensorMac());
                                 }
+                                checkEntity.setSensorMac(macAddress);
+                                checkEntity.setBattery(battery);
                             }
                         }
                     }
