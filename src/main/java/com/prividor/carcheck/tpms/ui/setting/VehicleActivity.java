@@ -43,6 +43,7 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
 
     private long carId;
     private CarEntity carEntity;
+    private Realm realm;
     private String name;
     private String license;
     private String model;
@@ -67,9 +68,8 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // 设置导航栏透明
         ImmersionBar.with(this).transparentNavigationBar().init();
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         carEntity = (CarEntity) ValueHelper.findFirstByLong(carId, realm.where(CarEntity.class), "id");
-        realm.close();
         name = carEntity.getName();
         license = carEntity.getLicense();
         model = carEntity.getModel();
@@ -300,6 +300,12 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
         public final void onSelected(BaseDialog baseDialog, int position, Object object) {
             this.activity.onMenuSelected(baseDialog, position, object);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     @Override

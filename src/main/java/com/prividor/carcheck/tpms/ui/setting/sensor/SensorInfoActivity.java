@@ -40,7 +40,7 @@ public class SensorInfoActivity extends BaseActivity<ActivitySensorInfoBinding> 
 
         Realm realm = Realm.getDefaultInstance();
         RealmQuery<CarEntity> query = realm.where(CarEntity.class);
-        carEntity = (CarEntity) ValueHelper.findFirstByLong(carId, query, "id");
+        carEntity = realm.copyFromRealm((CarEntity) ValueHelper.findFirstByLong(carId, query, "id"));
         realm.close();
 
         // Forward to the learn screen matching the car type
