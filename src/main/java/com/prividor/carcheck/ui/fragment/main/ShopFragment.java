@@ -324,6 +324,7 @@ public class ShopFragment extends BaseMvpLazyLoadFragment<FragmentShopBinding, S
                 loadingLayout.setStatus(LoadingLayout.ERROR);
                 loadingLayout.setErrorText(result.getResultInfo());
             } else {
+                if (loadingLayout.isLoading()) loadingLayout.setStatus(LoadingLayout.SUCCESS);
                 showToast(result.getResultInfo());
             }
         }
