@@ -500,10 +500,16 @@ public class OrderDetailsActivity extends BaseMvpActivity<ActivityOrderDetailsBi
                 Message msg = new Message();
                 msg.what = 100;
                 msg.obj = result;
-                orderPayHandler.sendMessage(msg);
+                Handler handler = orderPayHandler;
+                if (handler != null) {
+                    handler.sendMessage(msg);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
-                orderPayHandler.sendEmptyMessage(200);
+                Handler handler = orderPayHandler;
+                if (handler != null) {
+                    handler.sendEmptyMessage(200);
+                }
             }
         };
         Thread payThread = new Thread(payRunnable);
