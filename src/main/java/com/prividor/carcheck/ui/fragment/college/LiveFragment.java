@@ -133,6 +133,7 @@ public class LiveFragment extends BaseMvpLazyLoadFragment<FragmentLiveBinding, L
     @Override
     public void onGetListSuccess(BaseModel<BasePage<LiveInfo>> result) {
         page = result.getData();
+        mHasLoadedOnce = true;
         if (loadingLayout.getStatus() != 0) loadingLayout.setStatus(0);
         if (refreshLayout.getState() == RefreshState.Refreshing){//下拉刷新
             refreshLayout.finishRefresh();

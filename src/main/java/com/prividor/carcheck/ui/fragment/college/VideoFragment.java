@@ -196,6 +196,7 @@ public class VideoFragment extends BaseMvpLazyLoadFragment<FragmentVideoBinding,
     public void onGetListSuccess(BaseModel<BasePage<VideoGraphicsInfo>> responseModel) {
 
         page = responseModel.getData();
+        mHasLoadedOnce = true;
 
         if (loadingLayout.getStatus() != 0) {
             loadingLayout.setStatus(0);

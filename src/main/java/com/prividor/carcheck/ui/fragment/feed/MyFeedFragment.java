@@ -174,6 +174,7 @@ public class MyFeedFragment extends BaseMvpLazyLoadFragment<FragmentMyFeedBindin
     @Override
     public void onGetListSuccess(BaseModel<BasePage<FeedRecordInfo>> model) {
         page = model.getData();
+        mHasLoadedOnce = true;
         if (loadingLayout.getStatus() != 0) {
             loadingLayout.setStatus(0);
         }

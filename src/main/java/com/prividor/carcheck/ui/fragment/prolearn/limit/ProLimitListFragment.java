@@ -253,6 +253,7 @@ public class ProLimitListFragment extends BaseMvpLazyLoadFragment<FragmentProLim
     @Override
     public void onGetListSuccess(BaseModel<BasePage<ProLimitInfo>> baseModel) {
         page = baseModel.getData();
+        mHasLoadedOnce = true;
         if (loadingLayout.getStatus() != 0) {
             loadingLayout.setStatus(0);
         }
