@@ -18,6 +18,8 @@ import com.belratro.common.utils.NoDoubleClickUtils;
 
 import app.text.ValueHelper;
 
+import java.math.BigDecimal;
+
 /**
  * 商品数量确认
  */
@@ -70,7 +72,7 @@ public class GoodsCountConfirmPopupView extends CenterPopupView implements View.
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 输入值限制在 minCount 与 maxCount 之间
                 if (!StringUtils.isTrimEmpty(s.toString())) {
-                    if (Integer.parseInt(s.toString()) > maxCount){
+                    if (new BigDecimal(s.toString()).compareTo(BigDecimal.valueOf(maxCount)) > 0){
                         et_input.setText(String.valueOf(maxCount));
                         et_input.setSelection(et_input.getText().toString().length());
                     } else if (Integer.parseInt(s.toString()) < minCount) {
