@@ -467,8 +467,6 @@ public class OeFindFragment extends BaseMvpLazyLoadFragment<FragmentOeFindBindin
         XXPermissions.with(mContext)
                 .permission(Permission.CAMERA)
                 .permission("android.permission.READ_MEDIA_IMAGES")
-                .permission("android.permission.READ_MEDIA_VIDEO")
-                .permission("android.permission.READ_MEDIA_AUDIO")
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_camera)))
                 .request(new OeFindFragmentClosure12(this));
     }
@@ -646,13 +644,11 @@ public class OeFindFragment extends BaseMvpLazyLoadFragment<FragmentOeFindBindin
                 refreshLayout.finishLoadMore(false);//传入false表示加载失败
             }
 
-            if (listAdapter.getData().size() <= 0) {
+            if (listAdapter.getData().size() <= 0 || loadingLayout.isLoading()) {
                 loadingLayout.setStatus(2);
                 loadingLayout.setErrorText(returnData.getResultInfo());
             } else {
                 showToast(returnData.getResultInfo());
-                loadingLayout.setStatus(2);
-                loadingLayout.setErrorText(returnData.getResultInfo());
             }
         }
     }
