@@ -152,8 +152,6 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
     private void applyPhotoPermission() {
         XXPermissions.with(mContext).permission(Permission.CAMERA)
                 .permission(Permission.READ_MEDIA_IMAGES)
-                .permission(Permission.READ_MEDIA_VIDEO)
-                .permission(Permission.READ_MEDIA_AUDIO)
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_camera)))
                 .request(new PhotoPermissionCallback(this));
     }

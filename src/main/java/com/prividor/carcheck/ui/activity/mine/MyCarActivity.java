@@ -250,8 +250,6 @@ public class MyCarActivity extends BaseMvpActivity<ActivityMyCarBinding, MyCarPr
         XXPermissions.with(mContext)
                 .permission(Manifest.permission.CAMERA)
                 .permission(Manifest.permission.READ_MEDIA_IMAGES)
-                .permission(Manifest.permission.READ_MEDIA_VIDEO)
-                .permission(Manifest.permission.READ_MEDIA_AUDIO)
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_vin)))
                 .request(new OnPermissionCallback() {
 

@@ -845,8 +845,6 @@ public class OrderCreateActivity extends BaseMvpActivity<ActivityOrderCreateBind
         XXPermissions.with(mContext)
                 .permission("android.permission.CAMERA")
                 .permission("android.permission.READ_MEDIA_IMAGES")
-                .permission("android.permission.READ_MEDIA_VIDEO")
-                .permission("android.permission.READ_MEDIA_AUDIO")
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_camera)))
                 .request(new OrderCreateActivityClosure5(this));
 

@@ -766,8 +766,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<ActivityOrderDetailsBi
 
     private void applyFilePermission() {
         XXPermissions.with(mContext).permission("android.permission.CAMERA").
-                permission("android.permission.READ_MEDIA_IMAGES").permission("android.permission.READ_MEDIA_VIDEO").
-                permission("android.permission.READ_MEDIA_AUDIO").
+                permission("android.permission.READ_MEDIA_IMAGES").
                 interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_camera))).
                 request(new OrderDetailsActivityClosure6(this));
     }

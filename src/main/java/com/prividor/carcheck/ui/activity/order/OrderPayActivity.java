@@ -316,8 +316,6 @@ public class OrderPayActivity extends BaseMvpActivity<ActivityOrderPayBinding, O
                 // 申请多个权限
                 .permission(Permission.CAMERA)
                 .permission(Permission.READ_MEDIA_IMAGES)
-                .permission(Permission.READ_MEDIA_VIDEO)
-                .permission(Permission.READ_MEDIA_AUDIO)
                 // 设置权限请求拦截器（局部设置）
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_camera)))
                 .request(new OnPermissionCallback() {
@@ -370,8 +368,6 @@ public class OrderPayActivity extends BaseMvpActivity<ActivityOrderPayBinding, O
                 // 申请多个权限
                 .permission(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? new String[]{Permission.WRITE_EXTERNAL_STORAGE} : new String[0])
                 .permission(Permission.READ_MEDIA_IMAGES)
-                .permission(Permission.READ_MEDIA_VIDEO)
-                .permission(Permission.READ_MEDIA_AUDIO)
                 // 设置权限请求拦截器（局部设置）
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_storage2)))
                 .request(new OnPermissionCallback() {

@@ -182,8 +182,6 @@ public class SettingActivity extends BaseMvpActivity<ActivitySettingBinding, Set
                 .permission(Permission.CAMERA)
                 // 申请安卓13新增的权限
                 .permission(Permission.READ_MEDIA_IMAGES)
-                .permission(Permission.READ_MEDIA_VIDEO)
-                .permission(Permission.READ_MEDIA_AUDIO)
                 // 设置权限请求拦截器(局部设置)
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_camera)))
                 .request(new PhotoPermissionCallback(this));

@@ -69,8 +69,6 @@ public class IdentityHeadOfficeActivity extends BaseMvpActivity<ActivityIdentity
         XXPermissions.with(mContext)
                 .permission(Manifest.permission.CAMERA)
                 .permission(Manifest.permission.READ_MEDIA_IMAGES)
-                .permission(Manifest.permission.READ_MEDIA_VIDEO)
-                .permission(Manifest.permission.READ_MEDIA_AUDIO)
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_camera)))
                 .request(new PhotoPermissionCallback(this));
     }
@@ -78,8 +76,6 @@ public class IdentityHeadOfficeActivity extends BaseMvpActivity<ActivityIdentity
     private void applyFile2Permission() {
         XXPermissions.with(mContext)
                 .permission(Manifest.permission.READ_MEDIA_IMAGES)
-                .permission(Manifest.permission.READ_MEDIA_VIDEO)
-                .permission(Manifest.permission.READ_MEDIA_AUDIO)
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_storage)))
                 .request(new ChooseTypePermissionCallback(this));
     }

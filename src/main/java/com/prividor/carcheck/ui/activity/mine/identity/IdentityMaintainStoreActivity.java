@@ -238,8 +238,6 @@ public class IdentityMaintainStoreActivity extends BaseMvpActivity<ActivityIdent
         XXPermissions.with(mContext)
                 .permission("android.permission.CAMERA")
                 .permission("android.permission.READ_MEDIA_IMAGES")
-                .permission("android.permission.READ_MEDIA_VIDEO")
-                .permission("android.permission.READ_MEDIA_AUDIO")
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_camera)))
                 .request(new IdentityMaintainStoreActivityClosure7(this));
     }
@@ -251,8 +249,6 @@ public class IdentityMaintainStoreActivity extends BaseMvpActivity<ActivityIdent
     private void applyFile2Permission() {
         XXPermissions.with(mContext)
                 .permission("android.permission.READ_MEDIA_IMAGES")
-                .permission("android.permission.READ_MEDIA_VIDEO")
-                .permission("android.permission.READ_MEDIA_AUDIO")
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_storage)))
                 .request(new IdentityMaintainStoreActivityClosure8(this));
     }

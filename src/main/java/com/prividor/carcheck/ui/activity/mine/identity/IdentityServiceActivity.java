@@ -136,8 +136,6 @@ public class IdentityServiceActivity extends BaseMvpActivity<ActivityIdentitySer
                 // 相机权限
                 .permission("android.permission.CAMERA")
                 .permission("android.permission.READ_MEDIA_IMAGES")
-                .permission("android.permission.READ_MEDIA_VIDEO")
-                .permission("android.permission.READ_MEDIA_AUDIO")
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_camera)))
                 .request(new IdentityServiceActivityClosure7(this));
     }
@@ -145,8 +143,6 @@ public class IdentityServiceActivity extends BaseMvpActivity<ActivityIdentitySer
     private void applyFile2Permission() {
         XXPermissions.with(mContext)
                 .permission("android.permission.READ_MEDIA_IMAGES")
-                .permission("android.permission.READ_MEDIA_VIDEO")
-                .permission("android.permission.READ_MEDIA_AUDIO")
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_storage)))
                 .request(new IdentityServiceActivityClosure8(this));
     }

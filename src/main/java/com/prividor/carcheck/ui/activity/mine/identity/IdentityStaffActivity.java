@@ -134,8 +134,6 @@ public class IdentityStaffActivity extends BaseMvpActivity<ActivityIdentityStaff
         XXPermissions.with(mContext)
                 .permission(Manifest.permission.CAMERA )
                 .permission(Manifest.permission.READ_MEDIA_IMAGES)
-                .permission(Manifest.permission.READ_MEDIA_VIDEO)
-                .permission(Manifest.permission.READ_MEDIA_AUDIO)
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_camera)))
                 .request(new StaffPhotoPermissionCallback(this));
     }
