@@ -310,6 +310,7 @@ public class FactoryFindFragment extends BaseMvpLazyLoadFragment<FragmentFactory
     @Override
     public void onGetListSuccess(BaseModel<BasePage<CarAllYearEntity>> responseBasePageCarYearEntity) {
         page = responseBasePageCarYearEntity.getData();
+        mHasLoadedOnce = true;
         if (loadingLayout.isLoading()) {
             loadingLayout.setStatus(0);
         }

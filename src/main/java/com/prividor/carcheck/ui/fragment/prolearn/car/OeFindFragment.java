@@ -656,6 +656,7 @@ public class OeFindFragment extends BaseMvpLazyLoadFragment<FragmentOeFindBindin
     @Override
     public void onGetListSuccess(BaseModel<BasePage<CarAllYearEntity>> returnData) {
         this.page = returnData.getData();
+        mHasLoadedOnce = true;
 
         if (loadingLayout.isLoading()) {
             loadingLayout.setStatus(0);

@@ -301,6 +301,7 @@ public class VinSearchFragment extends BaseMvpLazyLoadFragment<FragmentVinSearch
     @Override
     public void onGetListSuccess(BaseModel<BasePage<CarAllYearEntity>> resultModel) {
         page = resultModel.getData();
+        mHasLoadedOnce = true;
         if (loadingLayout.isLoading()) {
             loadingLayout.setStatus(0);
         }
