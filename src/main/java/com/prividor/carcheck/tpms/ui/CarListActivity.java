@@ -42,6 +42,7 @@ import com.belratro.common.base.BaseMvpActivity;
 import com.belratro.common.customer.SpacesItemDecoration;
 import com.belratro.common.listener.NoDoubleClickListener;
 import com.belratro.common.utils.SystemConfigUtil;
+import com.belratro.common.widget.LoadingLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -131,7 +132,7 @@ public class CarListActivity extends BaseMvpActivity<ActivityCarListBinding,
                 viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 viewBinding.refreshLayout.finishRefreshWithNoMoreData();
-                viewBinding.loadingLayout.setStatus(1);
+                viewBinding.loadingLayout.setStatus(LoadingLayout.EMPTY);
                 viewBinding.loadingLayout.setEmptyText(getString(R.string.car_list_no));
             }
             listAdapter.getData().clear();
@@ -300,7 +301,7 @@ public class CarListActivity extends BaseMvpActivity<ActivityCarListBinding,
                                         if (listAdapter.getData().size() <= 0) {
                                             mvpPresenter.upload();
                                             // 没有车辆
-                                            viewBinding.loadingLayout.setStatus(1);
+                                            viewBinding.loadingLayout.setStatus(LoadingLayout.EMPTY);
                                             viewBinding.loadingLayout.setEmptyText(getString(R.string.car_list_no));
                                         }
                                     }

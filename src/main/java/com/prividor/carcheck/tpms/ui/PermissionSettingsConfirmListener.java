@@ -1,5 +1,7 @@
 package com.prividor.carcheck.tpms.ui;
 
+import android.os.Build;
+
 import androidx.annotation.RequiresApi;
 
 import com.prividor.carcheck.R;
@@ -43,7 +45,7 @@ public final class PermissionSettingsConfirmListener implements MessageDialog.On
 			}
 
 			@Override
-			@RequiresApi(api = 29)
+			@RequiresApi(api = Build.VERSION_CODES.Q)
 	        public void onGranted()
 			{
 				closure.activity.callPhone();

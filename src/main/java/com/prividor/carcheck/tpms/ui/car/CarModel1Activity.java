@@ -112,7 +112,7 @@ public class CarModel1Activity extends BaseMvpActivity<ActivityCarModel1Binding,
      * 检测权限
      */
     private void checkPermission() {
-        if (Build.VERSION.SDK_INT >= 31) {//Android 12权限
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {//Android 12权限
             applyBlueToothPermission();
         } else {
             applyLocationPermission();
@@ -517,7 +517,7 @@ public class CarModel1Activity extends BaseMvpActivity<ActivityCarModel1Binding,
      */
     private void showBlePermissionsPopup(){
         boolean isS12Permis;
-        if (Build.VERSION.SDK_INT >= 31) {//Android 12权限
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {//Android 12权限
             //S12真蓝牙权限
             isS12Permis=XXPermissions.isGranted(mContext,Permission.Group.BLUETOOTH);
         }else {

@@ -1,5 +1,6 @@
 package com.prividor.carcheck.tpms.ui.setting;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -213,7 +214,7 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
         }
 
         @Override
-        @RequiresApi(api = 29)
+        @RequiresApi(api = Build.VERSION_CODES.Q)
         public void onGranted() {
             owner.activity.showChooseType();
         }

@@ -60,7 +60,7 @@ public class VideoSubActivity extends BaseMvpActivity<ActivityVideoSubBinding, V
         refreshLayout = viewBinding.includeLoadRefresh.refresh.refreshLayout;
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.LOADING);
 
         viewBinding.includeLoadRefresh.refresh.recycler.setLayoutManager(new LinearLayoutManager(mContext));
         viewBinding.includeLoadRefresh.refresh.recycler.setAdapter(

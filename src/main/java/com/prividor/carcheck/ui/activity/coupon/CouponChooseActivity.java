@@ -174,7 +174,7 @@ public class CouponChooseActivity extends BaseMvpActivity<ActivityCouponChooseBi
                 if (listAdapter.getData().size() > 0) {
                     showToast(errorInfo.getResultInfo());
                 } else {
-                    loadingLayout.setStatus(2);
+                    loadingLayout.setStatus(LoadingLayout.ERROR);
                     loadingLayout.setErrorText(errorInfo.getResultInfo());
                 }
             }
@@ -184,8 +184,8 @@ public class CouponChooseActivity extends BaseMvpActivity<ActivityCouponChooseBi
     @Override
     public void onGetListSuccess(BaseModel<BasePage<CouponInfo>> result) {
         page = result.getData();
-        if (loadingLayout.getStatus() != 0) {
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
 
         if (refreshLayout.getState() == RefreshState.Refreshing) {

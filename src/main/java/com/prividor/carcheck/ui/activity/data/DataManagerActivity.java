@@ -33,6 +33,7 @@ import com.belratro.common.base.BaseMvpActivity;
 import com.belratro.common.base.BasePage;
 import com.belratro.common.customer.SpacesItemDecoration;
 import com.belratro.common.listener.NoDoubleClickListener;
+import com.belratro.common.widget.LoadingLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -61,7 +62,7 @@ public class DataManagerActivity extends BaseMvpActivity<ActivityDataManagerBind
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        viewBinding.loadingLayout.setStatus(4);
+        viewBinding.loadingLayout.setStatus(LoadingLayout.LOADING);
         viewBinding.refreshLayout.setEnableRefresh(true);//启用刷新
         viewBinding.refreshLayout.setEnableLoadMore(true);//启用加载更多
         viewBinding.refreshLayout.setDisableContentWhenLoading(true);//加载更多的时候禁止交互
@@ -207,7 +208,7 @@ public class DataManagerActivity extends BaseMvpActivity<ActivityDataManagerBind
     }
 
     private void getData() {
-        viewBinding.loadingLayout.setStatus(4);
+        viewBinding.loadingLayout.setStatus(LoadingLayout.LOADING);
         mvpPresenter.getList(1);
         mvpPresenter.getCount();
     }
@@ -300,7 +301,7 @@ public class DataManagerActivity extends BaseMvpActivity<ActivityDataManagerBind
         page = resultBase.getData();
 
         if (viewBinding.loadingLayout.isLoading()) {
-            viewBinding.loadingLayout.setStatus(0);
+            viewBinding.loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
 
         if (viewBinding.refreshLayout.getState() == RefreshState.Refreshing) {//刷新
@@ -336,12 +337,12 @@ public class DataManagerActivity extends BaseMvpActivity<ActivityDataManagerBind
                     listAdapter.getData().clear();
                     listAdapter.notifyDataSetChanged();
                 }
-                viewBinding.loadingLayout.setStatus(1);
+                viewBinding.loadingLayout.setStatus(LoadingLayout.EMPTY);
                 viewBinding.loadingLayout.setEmptyText(resultBase.getResultInfo());
             } else if (viewBinding.refreshLayout.isLoading()) {
                 viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                viewBinding.loadingLayout.setStatus(1);
+                viewBinding.loadingLayout.setStatus(LoadingLayout.EMPTY);
                 viewBinding.loadingLayout.setEmptyText(resultBase.getResultInfo());
             }
         } else {
@@ -354,7 +355,7 @@ public class DataManagerActivity extends BaseMvpActivity<ActivityDataManagerBind
             }
 
             if (listAdapter.getData().size() <= 0) {
-                viewBinding.loadingLayout.setStatus(2);
+                viewBinding.loadingLayout.setStatus(LoadingLayout.ERROR);
                 viewBinding.loadingLayout.setErrorText(resultBase.getResultInfo());
             } else {
                 showToast(resultBase.getResultInfo());

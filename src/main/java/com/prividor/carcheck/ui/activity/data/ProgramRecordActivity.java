@@ -157,8 +157,8 @@ public class ProgramRecordActivity extends BaseMvpActivity<ActivityProgramRecord
     @Override
     public void onGetListSuccess(BaseModel<BasePage<ProgramRecordInfo>> basePageBaseModel) {
         page=basePageBaseModel.getData();
-        if (loadingLayout.getStatus()!=0){
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus()!=LoadingLayout.SUCCESS){
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
         if (refreshLayout.getState()== RefreshState.Refreshing){
             refreshLayout.finishRefresh();
@@ -214,7 +214,7 @@ public class ProgramRecordActivity extends BaseMvpActivity<ActivityProgramRecord
                 if (refreshLayout.getState()==RefreshState.Loading)
                     refreshLayout.finishLoadMore(false);
                 if (listAdapter.getData().size()<=0){
-                    loadingLayout.setStatus(2);
+                    loadingLayout.setStatus(LoadingLayout.ERROR);
                     loadingLayout.setErrorText(failure.getResultInfo());
                 }else{
                     showToast(failure.getResultInfo());
@@ -276,7 +276,7 @@ public class ProgramRecordActivity extends BaseMvpActivity<ActivityProgramRecord
                         if (startTime<=calendar.getTimeInMillis()){
                             endTime=calendar.getTimeInMillis();
                             viewBinding.rtvEndTime.setText(year+"-"+month+"-"+day);
-                            loadingLayout.setStatus(4);
+                            loadingLayout.setStatus(LoadingLayout.LOADING);
                             mvpPresenter.getList(1);
                         }else{
                             showToast(R.string.data_rq_hint);

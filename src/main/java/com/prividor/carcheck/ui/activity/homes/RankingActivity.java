@@ -66,7 +66,7 @@ public class RankingActivity extends BaseMvpActivity<ActivityRankingBinding, Ran
         viewBinding.rtvTag2.setOnClickListener(this);
         viewBinding.rtvTag3.setOnClickListener(this);
         viewBinding.rtvTag4.setOnClickListener(this);
-        viewBinding.loadingLayout.setStatus(4);
+        viewBinding.loadingLayout.setStatus(LoadingLayout.LOADING);
         viewBinding.refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
         viewBinding.refreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
         viewBinding.refreshLayout.setDisableContentWhenLoading(true);//是否在加载的时候禁止列表的操作
@@ -121,7 +121,7 @@ public class RankingActivity extends BaseMvpActivity<ActivityRankingBinding, Ran
         viewBinding.loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                viewBinding.loadingLayout.setStatus(4);
+                viewBinding.loadingLayout.setStatus(LoadingLayout.LOADING);
 
                 mvpPresenter.getList(1);
             }
@@ -192,12 +192,12 @@ public class RankingActivity extends BaseMvpActivity<ActivityRankingBinding, Ran
                     listAdapter.notifyDataSetChanged();
                 }
 
-                viewBinding.loadingLayout.setStatus(1);//整体切换了状态
+                viewBinding.loadingLayout.setStatus(LoadingLayout.EMPTY);//整体切换了状态
                 viewBinding.loadingLayout.setEmptyText(baseModel.getResultInfo());
             } else if (viewBinding.refreshLayout.isLoading()) {
                 viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                viewBinding.loadingLayout.setStatus(1);//整体切换了状态
+                viewBinding.loadingLayout.setStatus(LoadingLayout.EMPTY);//整体切换了状态
                 viewBinding.loadingLayout.setEmptyText(baseModel.getResultInfo());
             }
         } else {
@@ -210,7 +210,7 @@ public class RankingActivity extends BaseMvpActivity<ActivityRankingBinding, Ran
             }
 
             if (listAdapter.getData().size() <= 0) {
-                viewBinding.loadingLayout.setStatus(2);
+                viewBinding.loadingLayout.setStatus(LoadingLayout.ERROR);
                 viewBinding.loadingLayout.setErrorText(baseModel.getResultInfo());
             } else {
                 showToast(baseModel.getResultInfo());
@@ -223,7 +223,7 @@ public class RankingActivity extends BaseMvpActivity<ActivityRankingBinding, Ran
         page = model.getData();
 
         if (viewBinding.loadingLayout.isLoading())
-            viewBinding.loadingLayout.setStatus(0);
+            viewBinding.loadingLayout.setStatus(LoadingLayout.SUCCESS);
 
         if (viewBinding.refreshLayout.getState() == RefreshState.Refreshing) {
             viewBinding.refreshLayout.finishRefresh();

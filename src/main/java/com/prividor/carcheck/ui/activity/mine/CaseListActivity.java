@@ -190,8 +190,8 @@ public class CaseListActivity extends BaseMvpActivity<ActivityCaseListBinding, C
     @Override
     public void onGetListSuccess(BaseModel<BasePage<CaseListInfo>> entity) {
         page = entity.getData();
-        if (0 != loadingLayout.getStatus()) {
-            loadingLayout.setStatus(0);
+        if (LoadingLayout.SUCCESS != loadingLayout.getStatus()) {
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.finishRefresh();
@@ -250,7 +250,7 @@ public class CaseListActivity extends BaseMvpActivity<ActivityCaseListBinding, C
                 }
 
                 if (listAdapter.getData().size() <= 0) {
-                    loadingLayout.setStatus(2);
+                    loadingLayout.setStatus(LoadingLayout.ERROR);
                     loadingLayout.setErrorText(entity.getResultInfo());
                 } else {
                     showToast(entity.getResultInfo());

@@ -23,6 +23,7 @@ import com.belratro.common.base.BasePage;
 import com.belratro.common.customer.SpacesItemDecoration;
 import com.belratro.common.entity.UserInfo;
 import com.belratro.common.utils.SerializableSpTools;
+import com.belratro.common.widget.LoadingLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -71,7 +72,7 @@ public class MyBalanceActivity extends BaseMvpActivity<ActivityMyBalanceBinding,
     protected void initView(@Nullable Bundle savedInstanceState) {
         viewBinding.tvPrice.setText(String.format("\u00a5%.2f", userInfo.getBalance().doubleValue()));
 
-        viewBinding.loadingLayout.setStatus(4);
+        viewBinding.loadingLayout.setStatus(LoadingLayout.LOADING);
         viewBinding.refreshLayout.setEnableRefresh(true);
         viewBinding.refreshLayout.setEnableLoadMore(true);
         viewBinding.refreshLayout.setDisableContentWhenLoading(true);
@@ -132,7 +133,7 @@ public class MyBalanceActivity extends BaseMvpActivity<ActivityMyBalanceBinding,
         viewBinding.recycler.setAdapter(listAdapter);
 
         viewBinding.loadingLayout.setOnReloadListener((v, status) -> {
-            viewBinding.loadingLayout.setStatus(4);
+            viewBinding.loadingLayout.setStatus(LoadingLayout.LOADING);
             mvpPresenter.getList(1);
         });
 
@@ -152,7 +153,7 @@ public class MyBalanceActivity extends BaseMvpActivity<ActivityMyBalanceBinding,
     public void onGetListSuccess(BaseModel<BasePage<BalanceInfo>> result) {
         page = result.getData();
         if (viewBinding.loadingLayout.isLoading()) {
-            viewBinding.loadingLayout.setStatus(0); // 设置加载成功状态
+            viewBinding.loadingLayout.setStatus(LoadingLayout.SUCCESS); // 设置加载成功状态
         }
 
         //刷新
@@ -189,12 +190,12 @@ public class MyBalanceActivity extends BaseMvpActivity<ActivityMyBalanceBinding,
                     listAdapter.notifyDataSetChanged();
                 }
 
-                viewBinding.loadingLayout.setStatus(1); // 设置数据为空状态
+                viewBinding.loadingLayout.setStatus(LoadingLayout.EMPTY); // 设置数据为空状态
                 viewBinding.loadingLayout.setEmptyText(result.getResultInfo());
             } else if (viewBinding.refreshLayout.isLoading()) {
                 viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                viewBinding.loadingLayout.setStatus(1); // 设置数据为空状态
+                viewBinding.loadingLayout.setStatus(LoadingLayout.EMPTY); // 设置数据为空状态
                 viewBinding.loadingLayout.setEmptyText(result.getResultInfo());
             }
         } else {
@@ -207,7 +208,7 @@ public class MyBalanceActivity extends BaseMvpActivity<ActivityMyBalanceBinding,
             }
 
             if (listAdapter.getData().size() <= 0) {
-                viewBinding.loadingLayout.setStatus(2);
+                viewBinding.loadingLayout.setStatus(LoadingLayout.ERROR);
                 viewBinding.loadingLayout.setErrorText(result.getResultInfo());
             } else {
                 showToast(result.getResultInfo());

@@ -1,6 +1,7 @@
 package com.prividor.carcheck.ui.activity.mine;
 
 import android.Manifest;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -114,7 +115,7 @@ public class MyCarActivity extends BaseMvpActivity<ActivityMyCarBinding, MyCarPr
     @Override
     public void onAddCarSuccess(BaseModel<Object> baseModel) {
         showToast(baseModel.getResultInfo());
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.LOADING);
         mvpPresenter.getList();
     }
 
@@ -126,7 +127,7 @@ public class MyCarActivity extends BaseMvpActivity<ActivityMyCarBinding, MyCarPr
     @Override
     public void onUnBindSuccess(BaseModel<Object> baseModel) {
         showToast(baseModel.getResultInfo());
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.LOADING);
         mvpPresenter.getList();
     }
 
@@ -176,7 +177,7 @@ public class MyCarActivity extends BaseMvpActivity<ActivityMyCarBinding, MyCarPr
         refreshLayout = viewBinding.includeLoadRefresh.refresh.refreshLayout;
         refreshLayout.setEnableRefresh(false);//是否启用下拉刷新功能
         refreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
-        loadingLayout.setStatus(4); //设置加载状态
+        loadingLayout.setStatus(LoadingLayout.LOADING); //设置加载状态
 
         viewBinding.includeLoadRefresh.refresh.recycler.setLayoutManager(new LinearLayoutManager(mContext));
         viewBinding.includeLoadRefresh.refresh.recycler.addItemDecoration(new SpacesItemDecoration() {
@@ -449,7 +450,7 @@ public class MyCarActivity extends BaseMvpActivity<ActivityMyCarBinding, MyCarPr
             XXPermissions.startPermissionActivity(owner.mContext, permissions, new OnPermissionPageCallback() {
 
                 @Override
-                @RequiresApi(api = 29)
+                @RequiresApi(api = Build.VERSION_CODES.Q)
                 public void onGranted() {
                     //存储和相机两个权限已经有了
                     owner.showChooseType();

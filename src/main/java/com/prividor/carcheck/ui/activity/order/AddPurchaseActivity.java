@@ -240,8 +240,8 @@ public class AddPurchaseActivity extends BaseMvpActivity<ActivityAddPurchaseBind
     public void onGetListSuccess(BaseModel<BasePage<GoodsInfo>> model) {
         page = model.getData();
         //设置主界面显示
-        if (loadingLayout.getStatus() != 0) {
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             //刷新
@@ -298,7 +298,7 @@ public class AddPurchaseActivity extends BaseMvpActivity<ActivityAddPurchaseBind
                     refreshLayout.finishLoadMore(false);
                 }
                 if (listAdapter.getData().size() <= 0) {
-                    loadingLayout.setStatus(2);
+                    loadingLayout.setStatus(LoadingLayout.ERROR);
                     loadingLayout.setErrorText(model.getResultInfo());
                 } else {
                     showToast(model.getResultInfo());

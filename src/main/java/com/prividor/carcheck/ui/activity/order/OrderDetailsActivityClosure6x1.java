@@ -1,5 +1,7 @@
 package com.prividor.carcheck.ui.activity.order;
 
+import android.os.Build;
+
 import androidx.annotation.RequiresApi;
 
 import com.prividor.carcheck.R;
@@ -14,7 +16,7 @@ class OrderDetailsActivityClosure6x1 implements OnPermissionPageCallback {
     }
 
     @Override
-    @RequiresApi(api = 29)
+    @RequiresApi(api = Build.VERSION_CODES.Q)
     public void onGranted() {
         callback.activity.selectPhoto();
     }

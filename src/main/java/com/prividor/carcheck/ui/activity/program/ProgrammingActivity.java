@@ -2142,7 +2142,7 @@ public class ProgrammingActivity extends BaseMvpActivity<ActivityProgrammingBind
     }
 
     public void setNfcForeground() {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             mPendingIntent = PendingIntent.getActivity(this, 0, new Intent(getApplicationContext(),
                 this.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),PendingIntent.FLAG_MUTABLE);
         } else {

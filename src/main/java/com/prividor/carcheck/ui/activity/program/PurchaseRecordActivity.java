@@ -250,8 +250,8 @@ public class PurchaseRecordActivity
     public void onGetListSuccess(BaseModel<BasePage<PurchaseRecordInfo>> data) {
         page = data.getData();
 
-        if (loadingLayout.getStatus() != 0) {
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
 
         if (refreshLayout.getState() == RefreshState.Refreshing) {
@@ -309,7 +309,7 @@ public class PurchaseRecordActivity
                 }
 
                 if (adapter.getData().size() <= 0) {
-                    loadingLayout.setStatus(2);
+                    loadingLayout.setStatus(LoadingLayout.ERROR);
                     loadingLayout.setErrorText(data.getResultInfo());
                 } else {
                     showToast(data.getResultInfo());

@@ -76,7 +76,7 @@ public class AreaOfServiceActivity extends BaseMvpActivity<ActivityAreaOfService
         refreshLayout = viewBinding.includeLoadRefresh.refresh.refreshLayout;
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.LOADING);
         viewBinding.includeLoadRefresh.refresh.recycler.setLayoutManager(new LinearLayoutManager(mContext));
         viewBinding.includeLoadRefresh.refresh.recycler.setAdapter(listAdapter = new RecyclerCommonAdapter<RegionInfo>(mContext, R.layout.item_region, new ArrayList<>()) {
             @Override

@@ -1,5 +1,7 @@
 package com.prividor.carcheck.ui.activity.shop;
 
+import android.os.Build;
+
 import androidx.annotation.RequiresApi;
 
 import com.prividor.carcheck.R;
@@ -20,7 +22,7 @@ public final class ShopPermissionSettingsListener implements MessageDialog.OnLis
         List permissions = this.permissions;
         XXPermissions.startPermissionActivity(callback.activity.mContext, permissions, new OnPermissionPageCallback() {
             @Override
-            @RequiresApi(api = 29)
+            @RequiresApi(api = Build.VERSION_CODES.Q)
             public void onGranted() {
                 callback.activity.callPhone();
             }

@@ -88,7 +88,7 @@ public class AuditListFragment  extends BaseMvpLazyLoadFragment<FragmentAuditLis
         refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
 
         loadingLayout.setOnReloadListener((v, status) -> {
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.LOADING);
             mvpPresenter.getList(1);
             mvpPresenter.getListNum();
         });
@@ -213,7 +213,7 @@ public class AuditListFragment  extends BaseMvpLazyLoadFragment<FragmentAuditLis
     @Override
     public void onGetListSuccess(BaseModel<BasePage<AuditListInfo>> result) {
         page = result.getData();
-        if (loadingLayout.isLoading()) loadingLayout.setStatus(0);
+        if (loadingLayout.isLoading()) loadingLayout.setStatus(LoadingLayout.SUCCESS);
         if (refreshLayout.getState() == RefreshState.Refreshing){
             refreshLayout.finishRefresh();
             listAdapter.getData().clear();
@@ -258,10 +258,10 @@ public class AuditListFragment  extends BaseMvpLazyLoadFragment<FragmentAuditLis
             if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh(false);
             if (refreshLayout.isLoading()) refreshLayout.finishLoadMore(false);
             if (listAdapter.getData().size() <= 0){
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.ERROR);
                 loadingLayout.setErrorText(result.getResultInfo());
             }else {
-                if (loadingLayout.isLoading()) loadingLayout.setStatus(0);
+                if (loadingLayout.isLoading()) loadingLayout.setStatus(LoadingLayout.SUCCESS);
                 showToast(result.getResultInfo());
             }
         }

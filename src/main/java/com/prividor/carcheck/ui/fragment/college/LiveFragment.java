@@ -134,7 +134,7 @@ public class LiveFragment extends BaseMvpLazyLoadFragment<FragmentLiveBinding, L
     public void onGetListSuccess(BaseModel<BasePage<LiveInfo>> result) {
         page = result.getData();
         mHasLoadedOnce = true;
-        if (loadingLayout.getStatus() != 0) loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) loadingLayout.setStatus(LoadingLayout.SUCCESS);
         if (refreshLayout.getState() == RefreshState.Refreshing){//下拉刷新
             refreshLayout.finishRefresh();
             adapter.getData().clear();
@@ -184,7 +184,7 @@ public class LiveFragment extends BaseMvpLazyLoadFragment<FragmentLiveBinding, L
                 if (refreshLayout.getState() == RefreshState.Refreshing) refreshLayout.finishRefresh(false);
                 if (refreshLayout.getState() == RefreshState.Loading) refreshLayout.finishLoadMore(false);
                 if (adapter.getData().size() <= 0){
-                    loadingLayout.setStatus(2);
+                    loadingLayout.setStatus(LoadingLayout.ERROR);
                     loadingLayout.setErrorText(result.getResultInfo());
 
                 }else {

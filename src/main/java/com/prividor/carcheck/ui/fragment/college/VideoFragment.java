@@ -185,7 +185,7 @@ public class VideoFragment extends BaseMvpLazyLoadFragment<FragmentVideoBinding,
                 if (adapter.getData().size() > 0) {
                     showToast(responseModel.getResultInfo());
                 } else {
-                    loadingLayout.setStatus(2);
+                    loadingLayout.setStatus(LoadingLayout.ERROR);
                     loadingLayout.setErrorText(responseModel.getResultInfo());
                 }
             }
@@ -198,8 +198,8 @@ public class VideoFragment extends BaseMvpLazyLoadFragment<FragmentVideoBinding,
         page = responseModel.getData();
         mHasLoadedOnce = true;
 
-        if (loadingLayout.getStatus() != 0) {
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
 
         if (refreshLayout.getState() == RefreshState.Refreshing) {

@@ -74,7 +74,7 @@ public class MyCouponListFragment extends BaseMvpLazyLoadFragment<FragmentCoupon
         refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
 
         loadingLayout.setOnReloadListener((v, status) -> {
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.LOADING);
             mvpPresenter.getList(1);
         });
 
@@ -180,7 +180,7 @@ public class MyCouponListFragment extends BaseMvpLazyLoadFragment<FragmentCoupon
             if (listAdapter.getData().size() > 0) {
                 showToast(responseModel.getResultInfo());
             } else {
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.ERROR);
                 loadingLayout.setErrorText(responseModel.getResultInfo());
             }
         }
@@ -192,7 +192,7 @@ public class MyCouponListFragment extends BaseMvpLazyLoadFragment<FragmentCoupon
         page = responseModel.getData();
 
         if (loadingLayout.isLoading()) {
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
 
         if (refreshLayout.getState() == RefreshState.Refreshing) {

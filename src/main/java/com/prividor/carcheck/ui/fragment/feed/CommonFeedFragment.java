@@ -234,7 +234,7 @@ public class CommonFeedFragment extends BaseMvpLazyLoadFragment<FragmentCommonFe
                     refreshLayout.finishLoadMore(false);
                 }
                 if (listAdapter.getData().size() <= 0) {
-                    loadingLayout.setStatus(2);
+                    loadingLayout.setStatus(LoadingLayout.ERROR);
                     loadingLayout.setErrorText(model.getResultInfo());
                 } else {
                     showToast(model.getResultInfo());
@@ -247,8 +247,8 @@ public class CommonFeedFragment extends BaseMvpLazyLoadFragment<FragmentCommonFe
     public void onGetListSuccess(BaseModel<BasePage<FeedRecordInfo>> model) {
         page = model.getData();
         mHasLoadedOnce = true;
-        if (loadingLayout.getStatus() != 0) {
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.finishRefresh();

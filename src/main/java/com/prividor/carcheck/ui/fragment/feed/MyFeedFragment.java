@@ -162,7 +162,7 @@ public class MyFeedFragment extends BaseMvpLazyLoadFragment<FragmentMyFeedBindin
                     refreshLayout.finishLoadMore(false);
                 }
                 if (listAdapter.getData().size() <= 0) {
-                    loadingLayout.setStatus(2);
+                    loadingLayout.setStatus(LoadingLayout.ERROR);
                     loadingLayout.setErrorText(model.getResultInfo());
                 } else {
                     showToast(model.getResultInfo());
@@ -175,8 +175,8 @@ public class MyFeedFragment extends BaseMvpLazyLoadFragment<FragmentMyFeedBindin
     public void onGetListSuccess(BaseModel<BasePage<FeedRecordInfo>> model) {
         page = model.getData();
         mHasLoadedOnce = true;
-        if (loadingLayout.getStatus() != 0) {
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.finishRefresh();

@@ -1,5 +1,7 @@
 package com.prividor.carcheck.ui.fragment.main;
 
+import android.os.Build;
+
 import androidx.annotation.RequiresApi;
 
 import com.blankj.utilcode.util.PhoneUtils;
@@ -19,7 +21,7 @@ class MineFragmentClosure5x1 implements OnPermissionPageCallback
     }
 
     @Override
-    @RequiresApi(api = 29)
+    @RequiresApi(api = Build.VERSION_CODES.Q)
     public void onGranted()
     {
         PhoneUtils.call("4000000000");

@@ -426,8 +426,8 @@ public class PurchaseOrderListFragment extends BaseMvpLazyLoadFragment<FragmentP
         mHasLoadedOnce = true;
         this.page = model.getData();
 
-        if (loadingLayout.getStatus() != 0) {
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.finishRefresh();
@@ -484,7 +484,7 @@ public class PurchaseOrderListFragment extends BaseMvpLazyLoadFragment<FragmentP
                     refreshLayout.finishLoadMore(false);
                 }
                 if (listAdapter.getData().size() <= 0) {
-                    loadingLayout.setStatus(2);
+                    loadingLayout.setStatus(LoadingLayout.ERROR);
                     loadingLayout.setErrorText(model.getResultInfo());
                 } else {
                     showToast(model.getResultInfo());

@@ -337,7 +337,7 @@ public class ShipmentOrderListFragment extends BaseMvpLazyLoadFragment<FragmentS
             }
 
             if (listAdapter.getData().size() <= 0) {
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.ERROR);
                 loadingLayout.setErrorText(response.getResultInfo());
             } else {
                 showToast(response.getResultInfo());
@@ -349,8 +349,8 @@ public class ShipmentOrderListFragment extends BaseMvpLazyLoadFragment<FragmentS
     public void onGetListSuccess(BaseModel<BasePage<OrderInfo>> response) {
         mHasLoadedOnce = true;
         page = response.getData();
-        if (loadingLayout.getStatus() != 0) {
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
 
         if (refreshLayout.getState() == RefreshState.Refreshing) {

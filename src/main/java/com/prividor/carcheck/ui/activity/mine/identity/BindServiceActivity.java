@@ -198,7 +198,7 @@ public class BindServiceActivity extends
                     refreshLayout.finishLoadMore(false);
                 }
                 if (listAdapter.getData().size() <= 0) {
-                    loadingLayout.setStatus(2);
+                    loadingLayout.setStatus(LoadingLayout.ERROR);
                     loadingLayout.setErrorText(model.getResultInfo());
                 } else {
                     showToast(model.getResultInfo());
@@ -210,8 +210,8 @@ public class BindServiceActivity extends
     @Override
     public void onGetListSuccess(BaseModel<BasePage<BindServiceInfo>> model) {
         page = model.getData();
-        if (loadingLayout.getStatus() != 0) {
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.finishRefresh();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -254,7 +255,7 @@ public class IdentityMaintainStoreActivity extends BaseMvpActivity<ActivityIdent
     }
 
 
-    @RequiresApi(api = 29)
+    @RequiresApi(api = Build.VERSION_CODES.Q)
     final void showChooseType() {
         new MenuDialog.Builder(this)
                 .setList(new String[]{getStringSource(R.string.dialog_photo), getStringSource(R.string.dialog_pdf)})

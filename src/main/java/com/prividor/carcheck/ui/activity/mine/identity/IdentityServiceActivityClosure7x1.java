@@ -1,5 +1,7 @@
 package com.prividor.carcheck.ui.activity.mine.identity;
 
+import android.os.Build;
+
 import androidx.annotation.RequiresApi;
 
 import com.prividor.carcheck.R;
@@ -8,7 +10,7 @@ import com.hjq.permissions.OnPermissionPageCallback;
 class IdentityServiceActivityClosure7x1 implements OnPermissionPageCallback {
     final IdentityServiceActivityClosure7 callback;
 
-    @RequiresApi(api = 29)
+    @RequiresApi(api = Build.VERSION_CODES.Q)
     public void onGranted() {
         callback.owner.selectPhoto();
     }

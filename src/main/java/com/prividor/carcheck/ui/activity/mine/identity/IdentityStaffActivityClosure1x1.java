@@ -1,5 +1,7 @@
 package com.prividor.carcheck.ui.activity.mine.identity;
 
+import android.os.Build;
+
 import androidx.annotation.RequiresApi;
 
 import com.prividor.carcheck.R;
@@ -10,7 +12,7 @@ class IdentityStaffActivityClosure1x1
 {
     final StaffPhotoPermissionCallback callback;
 
-    @RequiresApi(api = 29)
+    @RequiresApi(api = Build.VERSION_CODES.Q)
     public void onGranted() {
         callback.owner.selectPhoto();
     }

@@ -1,5 +1,6 @@
 package com.prividor.carcheck.ui.activity.order.address;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.prividor.carcheck.mvp.order.address.AddressListPresenter;
@@ -17,7 +18,7 @@ public final class AddAddressResultCallback implements BaseActivity.OnActivityCa
     @Override
     public final void onActivityResult(final int resultCode, final Intent intent) {
         final AddressListActivity addressListActivity = this.addClickListener;
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             addressListActivity.loadingLayout.showLoadingStatus();
             ((AddressListPresenter)addressListActivity.mvpPresenter).getList();
         }

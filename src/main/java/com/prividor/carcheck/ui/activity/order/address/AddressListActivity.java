@@ -182,14 +182,14 @@ public class AddressListActivity extends BaseMvpActivity<ActivityAddressListBind
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         }
-        loadingLayout.setStatus(2);
+        loadingLayout.setStatus(LoadingLayout.ERROR);
         loadingLayout.setErrorText(baseModel.getResultInfo());
     }
 
     @Override
     public void onGetListSuccess(BaseModel<List<AddressInfo>> baseModel) {
-        if (loadingLayout.getStatus() != 0) {
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();

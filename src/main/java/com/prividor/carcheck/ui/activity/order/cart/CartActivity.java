@@ -411,8 +411,8 @@ public class CartActivity extends BaseMvpActivity<ActivityCartBinding, CartPrese
 
     @Override
     public void onGetListSuccess(BaseModel<List<TrolleyGoodsInfo>> baseModel) {
-        if (loadingLayout.getStatus() != 0) {
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
         if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
         listAdapter.getData().clear();
@@ -434,12 +434,12 @@ public class CartActivity extends BaseMvpActivity<ActivityCartBinding, CartPrese
         if (baseModel.getResultCode() == -800) {
             if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
             titleBar.setRightText("");
-            loadingLayout.setStatus(1);
+            loadingLayout.setStatus(LoadingLayout.EMPTY);
             loadingLayout.setEmptyText(baseModel.getResultInfo());
         } else {
             if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
             titleBar.setRightText("");
-            loadingLayout.setStatus(2);
+            loadingLayout.setStatus(LoadingLayout.ERROR);
             loadingLayout.setErrorText(baseModel.getResultInfo());
         }
     }
@@ -486,7 +486,7 @@ public class CartActivity extends BaseMvpActivity<ActivityCartBinding, CartPrese
             changeTotalPrice();
             if (listAdapter.getData().size() <= 0) {
                 titleBar.setRightText("");
-                loadingLayout.setStatus(1);
+                loadingLayout.setStatus(LoadingLayout.EMPTY);
                 loadingLayout.setEmptyText(getStringSource(R.string.http_not_sp));
                 changePageModel(0);
             }
@@ -504,7 +504,7 @@ public class CartActivity extends BaseMvpActivity<ActivityCartBinding, CartPrese
             changeDeleteInfo();
             if (listAdapter.getData().size() <= 0) {
                 titleBar.setRightText("");
-                loadingLayout.setStatus(1);
+                loadingLayout.setStatus(LoadingLayout.EMPTY);
                 loadingLayout.setEmptyText(getStringSource(R.string.http_not_sp));
                 changePageModel(0);
             }

@@ -80,11 +80,11 @@ public class FactoryFindFragment extends BaseMvpLazyLoadFragment<FragmentFactory
         loadingLayout = viewBinding.includeLoadRefresh.loadingLayout;
         refreshLayout = viewBinding.includeLoadRefresh.refresh.refreshLayout;
 
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.LOADING);
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadingLayout.setStatus(4);
+                loadingLayout.setStatus(LoadingLayout.LOADING);
                 mvpPresenter.getList(1);
             }
         });
@@ -212,11 +212,11 @@ public class FactoryFindFragment extends BaseMvpLazyLoadFragment<FragmentFactory
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (!ValueHelper.isTextBlank(viewBinding.etSearch)) {
                     serchKey = viewBinding.etSearch.getText().toString();
-                    loadingLayout.setStatus(4);
+                    loadingLayout.setStatus(LoadingLayout.LOADING);
                     mvpPresenter.getList(1);
                 } else {
                     serchKey = "";
-                    loadingLayout.setStatus(4);
+                    loadingLayout.setStatus(LoadingLayout.LOADING);
                     mvpPresenter.getList(1);
                 }
                 KeyboardUtils.hideSoftInput(mContext);
@@ -271,7 +271,7 @@ public class FactoryFindFragment extends BaseMvpLazyLoadFragment<FragmentFactory
             public void onClick(View v) {
                 viewBinding.etSearch.setText("");
                 serchKey = "";
-                loadingLayout.setStatus(4);
+                loadingLayout.setStatus(LoadingLayout.LOADING);
                 mvpPresenter.getList(1);
             }
         });
@@ -298,7 +298,7 @@ public class FactoryFindFragment extends BaseMvpLazyLoadFragment<FragmentFactory
         if (!isVisible || !isPrepared || mHasLoadedOnce) {
             return;
         }
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.LOADING);
         mvpPresenter.getList(1);
     }
 
@@ -312,7 +312,7 @@ public class FactoryFindFragment extends BaseMvpLazyLoadFragment<FragmentFactory
         page = responseBasePageCarYearEntity.getData();
         mHasLoadedOnce = true;
         if (loadingLayout.isLoading()) {
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.finishRefresh();
@@ -385,7 +385,7 @@ public class FactoryFindFragment extends BaseMvpLazyLoadFragment<FragmentFactory
                 viewBinding.recyclerResult.setVisibility(View.GONE);
                 historyResultAdapter.getData().clear();
                 historyResultAdapter.notifyDataSetChanged();
-                loadingLayout.setStatus(1);
+                loadingLayout.setStatus(LoadingLayout.EMPTY);
                 loadingLayout.setEmptyText(obj.getResultInfo());
             } else if (refreshLayout.isLoading()) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
@@ -394,7 +394,7 @@ public class FactoryFindFragment extends BaseMvpLazyLoadFragment<FragmentFactory
                 viewBinding.recyclerResult.setVisibility(View.GONE);
                 historyResultAdapter.getData().clear();
                 historyResultAdapter.notifyDataSetChanged();
-                loadingLayout.setStatus(1);
+                loadingLayout.setStatus(LoadingLayout.EMPTY);
                 loadingLayout.setEmptyText(obj.getResultInfo());
             }
         } else {
@@ -405,7 +405,7 @@ public class FactoryFindFragment extends BaseMvpLazyLoadFragment<FragmentFactory
                 refreshLayout.finishLoadMore(false);
             }
             if (listAdapter.getData().size() <= 0) {
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.ERROR);
                 loadingLayout.setErrorText(obj.getResultInfo());
             } else {
                 showToast(obj.getResultInfo());

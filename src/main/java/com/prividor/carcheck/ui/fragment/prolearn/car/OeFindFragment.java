@@ -109,9 +109,9 @@ public class OeFindFragment extends BaseMvpLazyLoadFragment<FragmentOeFindBindin
         loadingLayout = viewBinding.includeLoadRefresh.loadingLayout;
         refreshLayout = viewBinding.includeLoadRefresh.refresh.refreshLayout;
 
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.LOADING);
         loadingLayout.setOnReloadListener((v, status) -> {
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.LOADING);
             mvpPresenter.getList(1); //加载所有年款列表数据
         });
 
@@ -293,11 +293,11 @@ public class OeFindFragment extends BaseMvpLazyLoadFragment<FragmentOeFindBindin
 
                 if (!ValueHelper.isTextBlank(viewBinding.etSearch)) {
                     serchKey = viewBinding.etSearch.getText().toString();
-                    loadingLayout.setStatus(4);
+                    loadingLayout.setStatus(LoadingLayout.LOADING);
                     mvpPresenter.getList(1); //加载所有年款列表数据
                 } else {
                     serchKey = "";
-                    loadingLayout.setStatus(4);
+                    loadingLayout.setStatus(LoadingLayout.LOADING);
                     mvpPresenter.getList(1); //加载所有年款列表数据
                 }
                 //隐藏软键盘
@@ -368,7 +368,7 @@ public class OeFindFragment extends BaseMvpLazyLoadFragment<FragmentOeFindBindin
             public void onClick(View v) {
                 viewBinding.etSearch.setText("");
                 serchKey = "";
-                loadingLayout.setStatus(4);
+                loadingLayout.setStatus(LoadingLayout.LOADING);
                 mvpPresenter.getList(1); //加载所有年款列表数据
             }
         });
@@ -570,7 +570,7 @@ public class OeFindFragment extends BaseMvpLazyLoadFragment<FragmentOeFindBindin
     protected void lazyLoad() {
         // 可见 已经初始化完成
         if(isVisible && isPrepared && !mHasLoadedOnce) {
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.LOADING);
             mvpPresenter.getList(1); //加载所有年款列表数据
         }
     }
@@ -622,7 +622,7 @@ public class OeFindFragment extends BaseMvpLazyLoadFragment<FragmentOeFindBindin
                 viewBinding.recyclerResult.setVisibility(View.GONE);
                 historyResultAdapter.getData().clear();
                 historyResultAdapter.notifyDataSetChanged();
-                loadingLayout.setStatus(1);
+                loadingLayout.setStatus(LoadingLayout.EMPTY);
                 loadingLayout.setEmptyText(returnData.getResultInfo());
             } else if(refreshLayout.isLoading()) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
@@ -633,7 +633,7 @@ public class OeFindFragment extends BaseMvpLazyLoadFragment<FragmentOeFindBindin
                 viewBinding.recyclerResult.setVisibility(View.GONE);
                 historyResultAdapter.getData().clear();
                 historyResultAdapter.notifyDataSetChanged();
-                loadingLayout.setStatus(1);
+                loadingLayout.setStatus(LoadingLayout.EMPTY);
                 loadingLayout.setEmptyText(returnData.getResultInfo());
             }
         } else {
@@ -645,7 +645,7 @@ public class OeFindFragment extends BaseMvpLazyLoadFragment<FragmentOeFindBindin
             }
 
             if (listAdapter.getData().size() <= 0 || loadingLayout.isLoading()) {
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.ERROR);
                 loadingLayout.setErrorText(returnData.getResultInfo());
             } else {
                 showToast(returnData.getResultInfo());
@@ -659,7 +659,7 @@ public class OeFindFragment extends BaseMvpLazyLoadFragment<FragmentOeFindBindin
         mHasLoadedOnce = true;
 
         if (loadingLayout.isLoading()) {
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
 
         if (refreshLayout.getState() == RefreshState.Refreshing) {

@@ -274,12 +274,12 @@ public class VinSearchFragment extends BaseMvpLazyLoadFragment<FragmentVinSearch
                     listAdapter.getData().clear();
                     listAdapter.notifyDataSetChanged();
                 }
-                loadingLayout.setStatus(1);
+                loadingLayout.setStatus(LoadingLayout.EMPTY);
                 loadingLayout.setEmptyText(resultModel.getResultInfo());
             }else if(refreshLayout.isLoading()){
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }else{
-                loadingLayout.setStatus(1);
+                loadingLayout.setStatus(LoadingLayout.EMPTY);
                 loadingLayout.setEmptyText(resultModel.getResultInfo());
             }
         } else {
@@ -290,7 +290,7 @@ public class VinSearchFragment extends BaseMvpLazyLoadFragment<FragmentVinSearch
                 refreshLayout.finishLoadMore(false);
             }
             if (listAdapter.getData().size() <= 0 || loadingLayout.isLoading()) {
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.ERROR);
                 loadingLayout.setErrorText(resultModel.getResultInfo());
             } else {
                 showToast(resultModel.getResultInfo());
@@ -303,7 +303,7 @@ public class VinSearchFragment extends BaseMvpLazyLoadFragment<FragmentVinSearch
         page = resultModel.getData();
         mHasLoadedOnce = true;
         if (loadingLayout.isLoading()) {
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
         if (refreshLayout.getState()== RefreshState.Refreshing) {
             refreshLayout.finishRefresh();

@@ -241,7 +241,7 @@ public class ProLimitListFragment extends BaseMvpLazyLoadFragment<FragmentProLim
                     refreshLayout.finishLoadMore(false);
                 }
                 if (adapter.getData().size() <= 0) {
-                    loadingLayout.setStatus(2);
+                    loadingLayout.setStatus(LoadingLayout.ERROR);
                     loadingLayout.setErrorText(baseModel.getResultInfo());
                 } else {
                     showToast(baseModel.getResultInfo());
@@ -254,8 +254,8 @@ public class ProLimitListFragment extends BaseMvpLazyLoadFragment<FragmentProLim
     public void onGetListSuccess(BaseModel<BasePage<ProLimitInfo>> baseModel) {
         page = baseModel.getData();
         mHasLoadedOnce = true;
-        if (loadingLayout.getStatus() != 0) {
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.finishRefresh();
