@@ -210,7 +210,7 @@ public class CarListActivity extends BaseMvpActivity<ActivityCarListBinding,
             protected void convert(RecyclerViewHolder holder, CarEntity item, int position) {
                 holder.setText(R.id.tvCarName, item.getName());
                 if (!StringUtils.isTrimEmpty(item.getAvatar())) {
-                    ImageView ivCarAvatar = (ImageView) holder.getView(R.id.ivCarAvatar);
+                    ImageView ivCarAvatar = holder.getView(R.id.ivCarAvatar);
                     Glide.with(mContext)
                             .load(item.getAvatar())
                             .centerCrop()

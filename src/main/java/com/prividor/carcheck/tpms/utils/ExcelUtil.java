@@ -160,7 +160,7 @@ public class ExcelUtil {
                     list.add(obj.getTemp());
                     list.add(obj.getBattery());
                     for (int index = 0; index < list.size(); index++) {
-                        sheet.addCell(new Label(index, i + 1, (String) list.get(index), arial12format));
+                        sheet.addCell(new Label(index, i + 1, list.get(index), arial12format));
                         if (list.get(index).length() <= 4) {
                             sheet.setColumnView(index, list.get(index).length() + 8);  //设置列的宽度
                         } else {

@@ -146,9 +146,9 @@ public class TireMonitoringActivity extends BaseActivity<ActivityTireMonitoringB
                     }
                 });
 
-                final TextView etTireLow = (TextView) holder.getView(R.id.etTireLow);
-                final TextView etTireHigh = (TextView) holder.getView(R.id.etTireHigh);
-                final TextView etTemp = (TextView) holder.getView(R.id.etTemp);
+                final TextView etTireLow = holder.getView(R.id.etTireLow);
+                final TextView etTireHigh = holder.getView(R.id.etTireHigh);
+                final TextView etTemp = holder.getView(R.id.etTemp);
 
                 etTireLow.setText(item.getTireLow());
                 etTireHigh.setText(item.getTireHigh());

@@ -177,7 +177,7 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
         public void onDenied(@NonNull List<String> permissions, boolean never) {
             if (never) {
                 // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                MessageDialog.Builder builder = (MessageDialog.Builder) new MessageDialog.Builder(activity.mContext)
+                MessageDialog.Builder builder = new MessageDialog.Builder(activity.mContext)
                         .setTitle(R.string.common_permission_alert)
                         .setMessage(activity.getStringSource(R.string.permissions_photo))
                         // 确定按钮文本

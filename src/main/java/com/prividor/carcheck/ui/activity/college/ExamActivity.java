@@ -184,9 +184,9 @@ public class ExamActivity extends BaseMvpActivity<ActivityExamBinding, ExamPrese
         viewBinding.tvTopicType.setText(getStringSource(examInfoList.get(topicNo - 1).getType() == 1 ? R.string.exam_type_single : R.string.exam_type_multiple));
         viewBinding.rtvNext.setText(getStringSource(topicNo == topicNum ? R.string.exam_submit : R.string.exam_next));
         viewBinding.tvTopicName.setText(topicNo + "." + examInfoList.get(topicNo - 1).getTopic());
-        viewBinding.ckAnswer1.setText((CharSequence) StringUtil.getSplitList(examInfoList.get(topicNo - 1).getStem()).get(0));
-        viewBinding.ckAnswer2.setText((CharSequence) StringUtil.getSplitList(examInfoList.get(topicNo - 1).getStem()).get(1));
-        viewBinding.ckAnswer3.setText((CharSequence) StringUtil.getSplitList(examInfoList.get(topicNo - 1).getStem()).get(2));
+        viewBinding.ckAnswer1.setText(StringUtil.getSplitList(examInfoList.get(topicNo - 1).getStem()).get(0));
+        viewBinding.ckAnswer2.setText(StringUtil.getSplitList(examInfoList.get(topicNo - 1).getStem()).get(1));
+        viewBinding.ckAnswer3.setText(StringUtil.getSplitList(examInfoList.get(topicNo - 1).getStem()).get(2));
         if (!StringUtils.isTrimEmpty(examInfoList.get(topicNo - 1).getCoverUrlA())) {
             viewBinding.ivAnswer1.setVisibility(View.VISIBLE);
             GlideUtil.loadImageViewLoding(mContext, examInfoList.get(topicNo - 1).getCoverUrlA(), viewBinding.ivAnswer1, R.mipmap.ic_placeholder, R.mipmap.ic_placeholder);

@@ -17,12 +17,12 @@ class ScanBleQrCodetActivityClosure1 implements OnPermissionCallback {
     @Override
     public void onDenied(List<String> permissions, boolean never) {
         if (!never) return;
-        ((MessageDialog.Builder) new MessageDialog.Builder(this.activity.mContext)
+        new MessageDialog.Builder(this.activity.mContext)
                 .setTitle(R.string.common_permission_alert)
                 .setMessage(this.activity.getStringSource(R.string.permissions_photo))
                 .setConfirm(R.string.common_permission_goto)
                 .setCancel(null)
-                .setCancelable(false))
+                .setCancelable(false)
                 .setListener(new PermissionRequestListener(this, permissions))
                 .show();
     }

@@ -100,7 +100,7 @@ public class RankingActivity extends BaseMvpActivity<ActivityRankingBinding, Ran
             @Override
             protected void convert(RecyclerViewHolder holder, TechnicianRankingInfo data, int position) {
                 RadiusLinearLayout rll = (RadiusLinearLayout) holder.getConvertView();
-                RadiusTextView rtvValue = (RadiusTextView) holder.getView(R.id.rtv_item_value);
+                RadiusTextView rtvValue = holder.getView(R.id.rtv_item_value);
                 if (position == getItemCount() - 1) {//设置最后一个item圆角
                     rll.getDelegate().setBottomLeftRadius(SizeUtils.dp2px(4));
                     rll.getDelegate().setBottomRightRadius(SizeUtils.dp2px(4));

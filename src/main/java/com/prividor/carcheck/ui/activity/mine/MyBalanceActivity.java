@@ -124,7 +124,7 @@ public class MyBalanceActivity extends BaseMvpActivity<ActivityMyBalanceBinding,
                 holder.setText(R.id.tv_item_name, getUpdateTypeName(balanceInfo.getUpdateType()));
                 holder.setText(R.id.tv_item_time, balanceInfo.getCreateTime());
 
-                RadiusTextView radiusTextView = (RadiusTextView) holder.getView(R.id.tv_item_price);
+                RadiusTextView radiusTextView = holder.getView(R.id.tv_item_price);
                 radiusTextView.setText(String.format("\u00a5%.2f", balanceInfo.getBalance().doubleValue()));
                 radiusTextView.getDelegate().setTextColor(ContextCompat.getColor(mContext, (1 == balanceInfo.getType()) ? R.color.colorF56800 : R.color.colorBlack));
                 radiusTextView.getDelegate().init();

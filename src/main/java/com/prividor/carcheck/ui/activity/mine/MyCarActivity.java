@@ -266,7 +266,7 @@ public class MyCarActivity extends BaseMvpActivity<ActivityMyCarBinding, MyCarPr
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
-                            ((MessageDialog.Builder) new MessageDialog.Builder(mContext)
+                            new MessageDialog.Builder(mContext)
                                     .setTitle(R.string.common_permission_alert)
                                     // 设置内容
                                     .setMessage(getStringSource(R.string.permissions_photo))
@@ -274,7 +274,7 @@ public class MyCarActivity extends BaseMvpActivity<ActivityMyCarBinding, MyCarPr
                                     .setConfirm(R.string.common_permission_goto)
                                     // 设置取消按钮文本
                                     .setCancel(null)
-                                    .setCancelable(false))
+                                    .setCancelable(false)
                                     .setListener(new MyCarActivity.PermissionSettingsListener(MyCarActivity.this, permissions))
                                     .show();
                         }

@@ -192,7 +192,7 @@ public class AddPurchaseActivity extends BaseMvpActivity<ActivityAddPurchaseBind
         viewBinding.includeLoadRefresh.refresh.recycler.setAdapter(listAdapter = new RecyclerCommonAdapter<GoodsInfo>(mContext, R.layout.item_order_goods_add, new ArrayList<>()) {
             @Override
             protected void convert(RecyclerViewHolder holder, GoodsInfo goodsInfo, int position) {
-                GlideUtil.loadImageViewCrop(mContext, goodsInfo.getPhoto(), (ImageView) holder.getView(R.id.iv_item_goods_image), R.mipmap.ic_placeholder, R.mipmap.ic_placeholder);
+                GlideUtil.loadImageViewCrop(mContext, goodsInfo.getPhoto(), holder.getView(R.id.iv_item_goods_image), R.mipmap.ic_placeholder, R.mipmap.ic_placeholder);
                 holder.setText(R.id.tv_item_goods_name, goodsInfo.getName());
                 if (SerializableSpUtils.getFactoryPur() == 4 && goodsInfo.getPrice().compareTo(BigDecimal.ZERO) == 0) {
                     holder.setText(R.id.tv_item_goods_price,  "---");

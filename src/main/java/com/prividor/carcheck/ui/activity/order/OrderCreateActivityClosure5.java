@@ -15,12 +15,12 @@ import java.util.List;
     @Override
     public void onDenied(List<String> permissions, boolean never) {
         if (never) {
-            ((MessageDialog.Builder) new MessageDialog.Builder(activity.mContext)
+            new MessageDialog.Builder(activity.mContext)
                     .setTitle(R.string.common_permission_alert)
                     .setMessage(activity.getStringSource(R.string.permissions_photo))
                     .setConfirm(R.string.common_permission_goto)
                     .setCancel(null)
-                    .setCancelable(false))
+                    .setCancelable(false)
                     .setListener(new OrderCreatePermissionListener(this,permissions)).show();
         }
     }

@@ -133,7 +133,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<ActivityOrderDetailsBi
                     @Override
                     protected void convert(AbsViewHolder holder, OrderGoodsInfo itemData, int position) {
                         GlideUtil.loadImageViewCrop(mContext, itemData.getProductPhoto(),
-                                (ImageView) holder.getView(R.id.iv_item_goods_image));
+                                holder.getView(R.id.iv_item_goods_image));
                         holder.setText(R.id.tv_item_goods_name, itemData.getProductName());
                         holder.setText(R.id.tv_item_goods_num, "x" + itemData.getProductNum());
                         holder.setText(R.id.tv_item_goods_price, String.format("¥%.2f", itemData.getProductPrice().floatValue()));

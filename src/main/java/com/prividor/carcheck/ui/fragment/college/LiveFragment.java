@@ -101,7 +101,7 @@ public class LiveFragment extends BaseMvpLazyLoadFragment<FragmentLiveBinding, L
                 holder.setText(R.id.tv_item_name,item.getTitle());
                 holder.setText(R.id.tv_item_time,item.getStartDate());
                 holder.setText(R.id.tv_item_number,item.getViews()+getStringSource(R.string.live_hint));
-                ImageView img = (ImageView) holder.getView(R.id.civ_item_image);
+                ImageView img = holder.getView(R.id.civ_item_image);
                 GlideUtil.loadImageViewLoding(mContext, item.getCoverUrl(), img, R.mipmap.ic_placeholder, R.mipmap.ic_placeholder);
             }
         };

@@ -110,7 +110,7 @@ public class VideoFragment extends BaseMvpLazyLoadFragment<FragmentVideoBinding,
                     holder.setText(R.id.tv_item_time, "");
                     holder.setText(R.id.tv_item_number, "");
                 }
-                GlideUtil.loadImageViewLoding(mContext, item.getCoverUrl(), (ImageView) holder.getView(R.id.civ_item_image), R.mipmap.ic_placeholder, R.mipmap.ic_placeholder);
+                GlideUtil.loadImageViewLoding(mContext, item.getCoverUrl(), holder.getView(R.id.civ_item_image), R.mipmap.ic_placeholder, R.mipmap.ic_placeholder);
             }
         });
         adapter.setOnItemClickListener(new RecyclerCommonAdapter.OnItemClickListener() {

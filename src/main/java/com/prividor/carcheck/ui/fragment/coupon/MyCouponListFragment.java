@@ -124,7 +124,7 @@ public class MyCouponListFragment extends BaseMvpLazyLoadFragment<FragmentCoupon
 
                 holder.setVisible(R.id.rtvPast, state == 3);
 
-                RadiusTextView priceRtv = (RadiusTextView) holder.getView(R.id.rtv_item_price);
+                RadiusTextView priceRtv = holder.getView(R.id.rtv_item_price);
                 priceRtv.setText(item.getType() == 1 ? ValueHelper.newBuilderFrom("￥").append(item.getUsedAmount().floatValue()).toString() : "" + item.getDiscount());
                 priceRtv.getDelegate().setTextColor(ContextCompat.getColor(mContext, state == 1 ? R.color.colorAppNormal : R.color.colorB8B8B8));
                 priceRtv.getDelegate().init();

@@ -18,7 +18,7 @@ class MineFragmentClosure5 implements OnPermissionCallback
     {
         if (flag)
         {
-            ((MessageDialog.Builder) new MessageDialog.Builder(fragment.mContext).setTitle(R.string.common_permission_alert).setMessage(fragment.getStringSource(R.string.permissions_phone)).setConfirm(R.string.common_permission_goto).setCancel(null).setCancelable(false)).setListener(new PhonePermissionDialogListener(this, list)).show();
+            new MessageDialog.Builder(fragment.mContext).setTitle(R.string.common_permission_alert).setMessage(fragment.getStringSource(R.string.permissions_phone)).setConfirm(R.string.common_permission_goto).setCancel(null).setCancelable(false).setListener(new PhonePermissionDialogListener(this, list)).show();
         }
     }
 

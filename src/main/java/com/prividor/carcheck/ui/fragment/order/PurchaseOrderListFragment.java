@@ -183,7 +183,7 @@ public class PurchaseOrderListFragment extends BaseMvpLazyLoadFragment<FragmentP
                 holder.setText(R.id.tv_item_order_goods_count, String.format(getStringSource(R.string.splic_spsl), item.getDetails().size()));
                 holder.setText(R.id.tv_item_order_goods_price, String.format(getStringSource(R.string.splic_spzj),
                         item.getMoney().doubleValue()));
-                RecyclerView gridView = (RecyclerView) holder.getView(R.id.nsgv_order_goods_grid);
+                RecyclerView gridView = holder.getView(R.id.nsgv_order_goods_grid);
                 gridView.setLayoutManager(new LinearLayoutManager(mContext));
                 RecyclerCommonAdapter adapter = new RecyclerCommonAdapter<OrderGoodsInfo>(mContext,
                         R.layout.item_order_goods, item.getDetails()) {

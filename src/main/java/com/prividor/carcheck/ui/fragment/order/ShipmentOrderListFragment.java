@@ -184,14 +184,14 @@ public class ShipmentOrderListFragment extends BaseMvpLazyLoadFragment<FragmentS
                 holder.setText(R.id.tv_item_order_goods_count, String.format(getStringSource(R.string.splic_spsl), item.getDetails().size()));
                 holder.setText(R.id.tv_item_order_goods_price, String.format(getStringSource(R.string.splic_spzj), item.getProductMoney().floatValue()));
 
-                RecyclerView nsgv = (RecyclerView) holder.getView(R.id.nsgv_order_goods_grid);
+                RecyclerView nsgv = holder.getView(R.id.nsgv_order_goods_grid);
                 //设置 ProductsAdapter
                 nsgv.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(mContext));
                 nsgv.setAdapter(new RecyclerCommonAdapter<OrderGoodsInfo>(mContext, R.layout.item_order_goods, item.getDetails()) {
                     @Override
                     @SuppressLint("DefaultLocale")
                     protected void convert(RecyclerViewHolder holder, OrderGoodsInfo item, int position1) {
-                        GlideUtil.loadImageViewCrop(mContext, item.getProductPhoto(), (ImageView) holder.getView(R.id.iv_item_goods_image), R.mipmap.ic_placeholder, R.mipmap.ic_placeholder);
+                        GlideUtil.loadImageViewCrop(mContext, item.getProductPhoto(), holder.getView(R.id.iv_item_goods_image), R.mipmap.ic_placeholder, R.mipmap.ic_placeholder);
                         holder.setText(R.id.tv_item_goods_name, item.getProductName());
                         holder.setText(R.id.tv_item_goods_price, String.format("¥%.2f", item.getProductPrice().floatValue()));
                         holder.setText(R.id.tv_item_goods_num, "x" + item.getProductNum());
@@ -199,13 +199,13 @@ public class ShipmentOrderListFragment extends BaseMvpLazyLoadFragment<FragmentS
                 });
 
 
-                RadiusTextView cancelOrder = (RadiusTextView) holder.getView(R.id.tv_item_cancel);
-                RadiusTextView pay = (RadiusTextView) holder.getView(R.id.tv_item_pay);
-                RadiusTextView logistics = (RadiusTextView) holder.getView(R.id.tv_item_logistics);
-                RadiusTextView sureRecive = (RadiusTextView) holder.getView(R.id.tv_item_sure_receive);
-                RadiusTextView again = (RadiusTextView) holder.getView(R.id.tv_item_again);
-                RadiusTextView shipment = (RadiusTextView) holder.getView(R.id.tv_item_shipment);
-                RadiusTextView confirmReceipt = (RadiusTextView) holder.getView(R.id.tv_item_confirm_receipt);
+                RadiusTextView cancelOrder = holder.getView(R.id.tv_item_cancel);
+                RadiusTextView pay = holder.getView(R.id.tv_item_pay);
+                RadiusTextView logistics = holder.getView(R.id.tv_item_logistics);
+                RadiusTextView sureRecive = holder.getView(R.id.tv_item_sure_receive);
+                RadiusTextView again = holder.getView(R.id.tv_item_again);
+                RadiusTextView shipment = holder.getView(R.id.tv_item_shipment);
+                RadiusTextView confirmReceipt = holder.getView(R.id.tv_item_confirm_receipt);
 
                 pay.setVisibility(View.GONE);
                 cancelOrder.setVisibility(View.GONE);

@@ -27,8 +27,8 @@ class IdentityServiceActivityClosure7
     @Override
     public void onDenied(List<String> permissions,boolean never) {
         if (never) {
-            ((MessageDialog.Builder) new MessageDialog.Builder(owner.mContext).setTitle(R.string.common_permission_alert).
-                    setMessage(owner.getStringSource(R.string.permissions_photo)).setConfirm(R.string.common_permission_goto).setCancel(null).setCancelable(false)).setListener(new ServiceAltPermissionDialogListener(this, permissions)).show();
+            new MessageDialog.Builder(owner.mContext).setTitle(R.string.common_permission_alert).
+                    setMessage(owner.getStringSource(R.string.permissions_photo)).setConfirm(R.string.common_permission_goto).setCancel(null).setCancelable(false).setListener(new ServiceAltPermissionDialogListener(this, permissions)).show();
         }
     }
 }

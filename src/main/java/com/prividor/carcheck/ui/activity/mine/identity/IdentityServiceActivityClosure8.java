@@ -21,13 +21,12 @@ class IdentityServiceActivityClosure8
     @Override
     public void onDenied(List<String> permissions,boolean never) {
         if(never) {
-            ((MessageDialog.Builder)
-                    new MessageDialog.Builder(owner.mContext)
+            new MessageDialog.Builder(owner.mContext)
                             .setTitle(R.string.common_permission_alert)
                     .setMessage(owner.getStringSource(R.string.permissions_storage2))
                     .setConfirm(R.string.common_permission_goto)
                     .setCancel(null)
-                    .setCancelable(false))
+                    .setCancelable(false)
                     .setListener(new ServiceSecondPermissionDialogListener(this, permissions))
                     .show();
         }

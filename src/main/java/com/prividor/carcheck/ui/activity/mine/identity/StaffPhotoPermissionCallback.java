@@ -21,7 +21,7 @@ class StaffPhotoPermissionCallback
 
     public void onDenied(List<String> permissions, boolean never) {
         if (never) {
-            ((MessageDialog.Builder) new MessageDialog.Builder(owner.mContext).setTitle(R.string.common_permission_alert).setMessage(owner.getStringSource(R.string.permissions_photo)).setConfirm(R.string.common_permission_goto).setCancel(null).setCancelable(false)).setListener(new StaffPermissionDialogListener(this, permissions)).show();
+            new MessageDialog.Builder(owner.mContext).setTitle(R.string.common_permission_alert).setMessage(owner.getStringSource(R.string.permissions_photo)).setConfirm(R.string.common_permission_goto).setCancel(null).setCancelable(false).setListener(new StaffPermissionDialogListener(this, permissions)).show();
         }
     }
     StaffPhotoPermissionCallback(IdentityStaffActivity identitystaffactivity) {

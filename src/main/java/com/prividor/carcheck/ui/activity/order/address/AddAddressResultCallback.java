@@ -3,7 +3,6 @@ package com.prividor.carcheck.ui.activity.order.address;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.prividor.carcheck.mvp.order.address.AddressListPresenter;
 import com.belratro.common.base.BaseActivity;
 
 // Reloads the address list after a new address was saved
@@ -20,7 +19,7 @@ public final class AddAddressResultCallback implements BaseActivity.OnActivityCa
         final AddressListActivity addressListActivity = this.addClickListener;
         if (resultCode == Activity.RESULT_OK) {
             addressListActivity.loadingLayout.showLoadingStatus();
-            ((AddressListPresenter)addressListActivity.mvpPresenter).getList();
+            addressListActivity.mvpPresenter.getList();
         }
     }
 }

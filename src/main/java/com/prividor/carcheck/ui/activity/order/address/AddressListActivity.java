@@ -91,7 +91,7 @@ public class AddressListActivity extends BaseMvpActivity<ActivityAddressListBind
                 holder.setText(R.id.tv_item_user_phone, item.getPhone());
                 holder.setText(R.id.tv_item_address_details, item.getSite());
 
-                RadiusTextView rtv = (RadiusTextView) holder.getView(R.id.tv_item_default);
+                RadiusTextView rtv = holder.getView(R.id.tv_item_default);
                 rtv.getDelegate().setLeftDrawable(item.getAcquiescence() == 1 ? R.mipmap.ic_check_yes : R.mipmap.ic_check_no);
                 rtv.getDelegate().init();
 

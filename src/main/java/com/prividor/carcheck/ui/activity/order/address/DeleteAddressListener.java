@@ -3,7 +3,6 @@ package com.prividor.carcheck.ui.activity.order.address;
 import com.prividor.carcheck.dialog.MessageDialog;
 import com.prividor.carcheck.entity.AddressInfo;
 import com.prividor.carcheck.hjqbase.BaseDialog;
-import com.prividor.carcheck.mvp.order.address.AddressListPresenter;
 
 // Deletes the address once the confirm dialog is accepted
 public final class DeleteAddressListener implements MessageDialog.OnListener
@@ -20,6 +19,6 @@ public final class DeleteAddressListener implements MessageDialog.OnListener
     public final void onConfirm(final BaseDialog baseDialog) {
         final AddressListActivity addressListActivity = this.parentListener;
         final AddressInfo address = this.address;
-        ((AddressListPresenter)addressListActivity.mvpPresenter).deleteAddress(address.getPid());
+        addressListActivity.mvpPresenter.deleteAddress(address.getPid());
     }
 }

@@ -419,12 +419,12 @@ public class OeFindFragment extends BaseMvpLazyLoadFragment<FragmentOeFindBindin
      * 去绑定车辆
      */
     private void gotoMyCar() {
-        ((MessageDialog.Builder) new MessageDialog.Builder(mContext)
+        new MessageDialog.Builder(mContext)
                 .setTitle(getString(R.string.common_hint2))
                 .setMessage(getStringSource(R.string.car_owner_hint))
                 .setConfirm(getString(R.string.car_popup_goto_bind))
                 .setCancel(getString(R.string.common_cancel))
-            .setCancelable(false))
+            .setCancelable(false)
                 .setListener(new OeFindGoToMyCarListener(this))
                 .show();
     }
@@ -433,12 +433,12 @@ public class OeFindFragment extends BaseMvpLazyLoadFragment<FragmentOeFindBindin
      * 去认证考试
      */
     private void gotoExam() {
-        ((MessageDialog.Builder) new MessageDialog.Builder(mContext)
+        new MessageDialog.Builder(mContext)
                 .setTitle(getString(R.string.common_hint2))
                 .setMessage(getStringSource(R.string.car_exam_success_hint))
                 .setConfirm(getString(R.string.car_popup_goto_exam))
                 .setCancel(getString(R.string.common_cancel))
-                .setCancelable(false))
+                .setCancelable(false)
                 .setListener(new OeFindConfirmListener(this))
                 .show();
     }
