@@ -1,7 +1,6 @@
 package com.prividor.carcheck.tpms.ui;
 
 import com.prividor.carcheck.R;
-import com.prividor.carcheck.databinding.ActivitySettingTpmsBinding;
 import com.prividor.carcheck.tpms.utils.PermissionUtils;
 
 public final class PowerSettingRefresher implements Runnable
@@ -19,7 +18,7 @@ public final class PowerSettingRefresher implements Runnable
 	{
 		SettingTpmsActivity permissionCallback = callback;
 		boolean flag = PermissionUtils.isIgnoringBatteryOptimizations(permissionCallback.mContext);
-		((ActivitySettingTpmsBinding) permissionCallback.viewBinding).rtvPowerSet.setText(permissionCallback.getString(flag ? R.string.set_tpms_sdms_yes : R.string.set_tpms_go_set));
-		((ActivitySettingTpmsBinding) permissionCallback.viewBinding).rtvPowerSet.setEnabled(!flag);
+		permissionCallback.viewBinding.rtvPowerSet.setText(permissionCallback.getString(flag ? R.string.set_tpms_sdms_yes : R.string.set_tpms_go_set));
+		permissionCallback.viewBinding.rtvPowerSet.setEnabled(!flag);
 	}
 }

@@ -130,265 +130,265 @@ public class CarModel1Activity extends BaseMvpActivity<ActivityCarModel1Binding,
                         boolean isTireError = false;//轮胎是否报警
                         boolean isTempError = false;//温度是否报警
                         boolean isBatError = false;//电池是否报警
-                        ((ActivityCarModel1Binding)viewBinding).tvLFWaiting.setVisibility(View.GONE);
-                        ((ActivityCarModel1Binding)viewBinding).llLFDataPanel.setVisibility(View.VISIBLE);
-                        ((ActivityCarModel1Binding)viewBinding).tvLFTire.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? carTireEntities.get(i).getLastTireKpa() : (SystemConfigUtil.getTpmsTireUnit()==1 ? carTireEntities.get(i).getLastTireBar() : carTireEntities.get(i).getLastTirePsi()));
-                        ((ActivityCarModel1Binding)viewBinding).tvLFTemp.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? carTireEntities.get(i).getLastTempC() : carTireEntities.get(i).getLastTempF());
-                        ((ActivityCarModel1Binding)viewBinding).tvLFTempUnit.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? "℃" : "℉");
-                        ((ActivityCarModel1Binding)viewBinding).tvLFTireUnit.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? "Kpa" : (SystemConfigUtil.getTpmsTireUnit()==1 ? "Bar" : "Psi"));
+                        viewBinding.tvLFWaiting.setVisibility(View.GONE);
+                        viewBinding.llLFDataPanel.setVisibility(View.VISIBLE);
+                        viewBinding.tvLFTire.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? carTireEntities.get(i).getLastTireKpa() : (SystemConfigUtil.getTpmsTireUnit()==1 ? carTireEntities.get(i).getLastTireBar() : carTireEntities.get(i).getLastTirePsi()));
+                        viewBinding.tvLFTemp.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? carTireEntities.get(i).getLastTempC() : carTireEntities.get(i).getLastTempF());
+                        viewBinding.tvLFTempUnit.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? "℃" : "℉");
+                        viewBinding.tvLFTireUnit.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? "Kpa" : (SystemConfigUtil.getTpmsTireUnit()==1 ? "Bar" : "Psi"));
 
                         //判断数据是否过期
                         if (ValueHelper.elapsedTimeUnits(carTireEntities.get(i),TimeUtils.getNowMills(),1000L) > 600L ) {
-                            ((ActivityCarModel1Binding)viewBinding).ivLFData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
+                            viewBinding.ivLFData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
                         }else {
-                            ((ActivityCarModel1Binding)viewBinding).ivLFData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
+                            viewBinding.ivLFData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
                         }
-                        ValueHelper.showTimeAgo(carTireEntities.get(i),mContext,((ActivityCarModel1Binding)viewBinding).tvLFLaseTime);
+                        ValueHelper.showTimeAgo(carTireEntities.get(i),mContext,viewBinding.tvLFLaseTime);
                         if(carTireEntities.get(i).isTireError()){
                             isTireError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvLFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivLFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
+                            viewBinding.tvLFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivLFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
                         } else {
                             isTireError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvLFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivLFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
+                            viewBinding.tvLFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivLFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
                         }
                         if(carTireEntities.get(i).isTempError()){
                             isTempError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvLFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivLFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
+                            viewBinding.tvLFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivLFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
                         }else{
                             isTempError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvLFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivLFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
+                            viewBinding.tvLFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivLFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
                         }
                         if(carTireEntities.get(i).isBatError()){
                             isBatError = true;
-                            ((ActivityCarModel1Binding)viewBinding).ivLFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat_error);
+                            viewBinding.ivLFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat_error);
                         }else{
                             isBatError = false;
-                            ((ActivityCarModel1Binding)viewBinding).ivLFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
+                            viewBinding.ivLFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
                         }
 
                         //胎状态
                         if(isTireError || isTempError || isBatError){
-                            ((ActivityCarModel1Binding)viewBinding).ivLFWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
+                            viewBinding.ivLFWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
                         }else {
-                            ((ActivityCarModel1Binding)viewBinding).ivLFWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
+                            viewBinding.ivLFWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
                         }
                     }else {
-                        ((ActivityCarModel1Binding)viewBinding).tvLFWaiting.setVisibility(View.VISIBLE);
-                        ((ActivityCarModel1Binding)viewBinding).llLFDataPanel.setVisibility(View.GONE);
+                        viewBinding.tvLFWaiting.setVisibility(View.VISIBLE);
+                        viewBinding.llLFDataPanel.setVisibility(View.GONE);
 
-                        ((ActivityCarModel1Binding)viewBinding).ivLFData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
-                        ((ActivityCarModel1Binding)viewBinding).ivLFWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
+                        viewBinding.ivLFData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
+                        viewBinding.ivLFWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
 
-                        ((ActivityCarModel1Binding)viewBinding).ivLFLeak.setImageResource(R.mipmap.ic_tpms_car_info_leak);
-                        ((ActivityCarModel1Binding)viewBinding).ivLFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
-                        ((ActivityCarModel1Binding)viewBinding).ivLFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
-                        ((ActivityCarModel1Binding)viewBinding).ivLFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
+                        viewBinding.ivLFLeak.setImageResource(R.mipmap.ic_tpms_car_info_leak);
+                        viewBinding.ivLFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
+                        viewBinding.ivLFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
+                        viewBinding.ivLFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
                     }
                     //直接显示 序号
-                    ((ActivityCarModel1Binding)viewBinding).tvLFWheelState.setText("01");
-                    ((ActivityCarModel1Binding)viewBinding).tvLFState.setText("01");
+                    viewBinding.tvLFWheelState.setText("01");
+                    viewBinding.tvLFState.setText("01");
                 }else if(i==1){
                     if(!StringUtils.isTrimEmpty(carTireEntities.get(i).getLastTireKpa())){
                         boolean isTireError = false;//轮胎是否报警
                         boolean isTempError = false;//温度是否报警
                         boolean isBatError = false;//电池是否报警
-                        ((ActivityCarModel1Binding)viewBinding).tvRFWaiting.setVisibility(View.GONE);
-                        ((ActivityCarModel1Binding)viewBinding).llRFDataPanel.setVisibility(View.VISIBLE);
-                        ((ActivityCarModel1Binding)viewBinding).tvRFTire.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? carTireEntities.get(i).getLastTireKpa() : (SystemConfigUtil.getTpmsTireUnit()==1 ? carTireEntities.get(i).getLastTireBar() : carTireEntities.get(i).getLastTirePsi()));
-                        ((ActivityCarModel1Binding)viewBinding).tvRFTemp.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? carTireEntities.get(i).getLastTempC() : carTireEntities.get(i).getLastTempF());
-                        ((ActivityCarModel1Binding)viewBinding).tvRFTempUnit.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? "℃" : "℉");
-                        ((ActivityCarModel1Binding)viewBinding).tvRFTireUnit.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? "Kpa" : (SystemConfigUtil.getTpmsTireUnit()==1 ? "Bar" : "Psi"));
+                        viewBinding.tvRFWaiting.setVisibility(View.GONE);
+                        viewBinding.llRFDataPanel.setVisibility(View.VISIBLE);
+                        viewBinding.tvRFTire.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? carTireEntities.get(i).getLastTireKpa() : (SystemConfigUtil.getTpmsTireUnit()==1 ? carTireEntities.get(i).getLastTireBar() : carTireEntities.get(i).getLastTirePsi()));
+                        viewBinding.tvRFTemp.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? carTireEntities.get(i).getLastTempC() : carTireEntities.get(i).getLastTempF());
+                        viewBinding.tvRFTempUnit.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? "℃" : "℉");
+                        viewBinding.tvRFTireUnit.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? "Kpa" : (SystemConfigUtil.getTpmsTireUnit()==1 ? "Bar" : "Psi"));
 
                         //判断数据是否过期
                         if (ValueHelper.elapsedTimeUnits(carTireEntities.get(i),TimeUtils.getNowMills(),1000L) > 600L ) {
-                            ((ActivityCarModel1Binding)viewBinding).ivRFData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
+                            viewBinding.ivRFData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
                         }else {
-                            ((ActivityCarModel1Binding)viewBinding).ivRFData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
+                            viewBinding.ivRFData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
                         }
-                        ValueHelper.showTimeAgo(carTireEntities.get(i),mContext,((ActivityCarModel1Binding)viewBinding).tvRFLaseTime);
+                        ValueHelper.showTimeAgo(carTireEntities.get(i),mContext,viewBinding.tvRFLaseTime);
                         if(carTireEntities.get(i).isTireError()){
                             isTireError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvRFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivRFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
+                            viewBinding.tvRFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivRFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
                         } else {
                             isTireError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvRFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivRFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
+                            viewBinding.tvRFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivRFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
                         }
                         if(carTireEntities.get(i).isTempError()){
                             isTempError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvRFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivRFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
+                            viewBinding.tvRFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivRFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
                         }else{
                             isTempError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvRFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivRFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
+                            viewBinding.tvRFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivRFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
                         }
                         if(carTireEntities.get(i).isBatError()){
                             isBatError = true;
-                            ((ActivityCarModel1Binding)viewBinding).ivRFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat_error);
+                            viewBinding.ivRFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat_error);
                         }else{
                             isBatError = false;
-                            ((ActivityCarModel1Binding)viewBinding).ivRFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
+                            viewBinding.ivRFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
                         }
 
                         //胎状态
                         if(isTireError || isTempError || isBatError){
-                            ((ActivityCarModel1Binding)viewBinding).ivRFWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
+                            viewBinding.ivRFWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
                         }else {
-                            ((ActivityCarModel1Binding)viewBinding).ivRFWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
+                            viewBinding.ivRFWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
                         }
                     }else {
-                        ((ActivityCarModel1Binding)viewBinding).tvRFWaiting.setVisibility(View.VISIBLE);
-                        ((ActivityCarModel1Binding)viewBinding).llRFDataPanel.setVisibility(View.GONE);
+                        viewBinding.tvRFWaiting.setVisibility(View.VISIBLE);
+                        viewBinding.llRFDataPanel.setVisibility(View.GONE);
 
-                        ((ActivityCarModel1Binding)viewBinding).ivRFData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
-                        ((ActivityCarModel1Binding)viewBinding).ivRFWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
+                        viewBinding.ivRFData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
+                        viewBinding.ivRFWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
 
-                        ((ActivityCarModel1Binding)viewBinding).ivRFLeak.setImageResource(R.mipmap.ic_tpms_car_info_leak);
-                        ((ActivityCarModel1Binding)viewBinding).ivRFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
-                        ((ActivityCarModel1Binding)viewBinding).ivRFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
-                        ((ActivityCarModel1Binding)viewBinding).ivRFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
+                        viewBinding.ivRFLeak.setImageResource(R.mipmap.ic_tpms_car_info_leak);
+                        viewBinding.ivRFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
+                        viewBinding.ivRFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
+                        viewBinding.ivRFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
                     }
                     //直接显示 序号
-                    ((ActivityCarModel1Binding)viewBinding).tvRFWheelState.setText("02");
-                    ((ActivityCarModel1Binding)viewBinding).tvRFState.setText("02");
+                    viewBinding.tvRFWheelState.setText("02");
+                    viewBinding.tvRFState.setText("02");
                 }else if(i==2){
                     if(!StringUtils.isTrimEmpty(carTireEntities.get(i).getLastTireKpa())){
                         boolean isTireError = false;//轮胎是否报警
                         boolean isTempError = false;//温度是否报警
                         boolean isBatError = false;//电池是否报警
-                        ((ActivityCarModel1Binding)viewBinding).tvLRWaiting.setVisibility(View.GONE);
-                        ((ActivityCarModel1Binding)viewBinding).llLRDataPanel.setVisibility(View.VISIBLE);
-                        ((ActivityCarModel1Binding)viewBinding).tvLRTire.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? carTireEntities.get(i).getLastTireKpa() : (SystemConfigUtil.getTpmsTireUnit()==1 ? carTireEntities.get(i).getLastTireBar() : carTireEntities.get(i).getLastTirePsi()));
-                        ((ActivityCarModel1Binding)viewBinding).tvLRTemp.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? carTireEntities.get(i).getLastTempC() : carTireEntities.get(i).getLastTempF());
-                        ((ActivityCarModel1Binding)viewBinding).tvLRTempUnit.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? "℃" : "℉");
-                        ((ActivityCarModel1Binding)viewBinding).tvLRTireUnit.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? "Kpa" : (SystemConfigUtil.getTpmsTireUnit()==1 ? "Bar" : "Psi"));
+                        viewBinding.tvLRWaiting.setVisibility(View.GONE);
+                        viewBinding.llLRDataPanel.setVisibility(View.VISIBLE);
+                        viewBinding.tvLRTire.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? carTireEntities.get(i).getLastTireKpa() : (SystemConfigUtil.getTpmsTireUnit()==1 ? carTireEntities.get(i).getLastTireBar() : carTireEntities.get(i).getLastTirePsi()));
+                        viewBinding.tvLRTemp.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? carTireEntities.get(i).getLastTempC() : carTireEntities.get(i).getLastTempF());
+                        viewBinding.tvLRTempUnit.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? "℃" : "℉");
+                        viewBinding.tvLRTireUnit.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? "Kpa" : (SystemConfigUtil.getTpmsTireUnit()==1 ? "Bar" : "Psi"));
 
                         //判断数据是否过期
                         if (ValueHelper.elapsedTimeUnits(carTireEntities.get(i),TimeUtils.getNowMills(),1000L) > 600L ) {
-                            ((ActivityCarModel1Binding)viewBinding).ivLRData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
+                            viewBinding.ivLRData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
                         }else {
-                            ((ActivityCarModel1Binding)viewBinding).ivLRData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
+                            viewBinding.ivLRData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
                         }
-                        ValueHelper.showTimeAgo(carTireEntities.get(i),mContext,((ActivityCarModel1Binding)viewBinding).tvLRLaseTime);
+                        ValueHelper.showTimeAgo(carTireEntities.get(i),mContext,viewBinding.tvLRLaseTime);
                         if(carTireEntities.get(i).isTireError()){
                             isTireError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvLRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivLRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
+                            viewBinding.tvLRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivLRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
                         } else {
                             isTireError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvLRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivLRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
+                            viewBinding.tvLRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivLRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
                         }
                         if(carTireEntities.get(i).isTempError()){
                             isTempError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvLRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivLRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
+                            viewBinding.tvLRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivLRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
                         }else{
                             isTempError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvLRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivLRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
+                            viewBinding.tvLRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivLRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
                         }
                         if(carTireEntities.get(i).isBatError()){
                             isBatError = true;
-                            ((ActivityCarModel1Binding)viewBinding).ivLRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat_error);
+                            viewBinding.ivLRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat_error);
                         }else{
                             isBatError = false;
-                            ((ActivityCarModel1Binding)viewBinding).ivLRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
+                            viewBinding.ivLRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
                         }
 
                         //胎状态
                         if(isTireError || isTempError || isBatError){
-                            ((ActivityCarModel1Binding)viewBinding).ivLRWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
+                            viewBinding.ivLRWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
                         }else {
-                            ((ActivityCarModel1Binding)viewBinding).ivLRWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
+                            viewBinding.ivLRWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
                         }
                     }else {
-                        ((ActivityCarModel1Binding)viewBinding).tvLRWaiting.setVisibility(View.VISIBLE);
-                        ((ActivityCarModel1Binding)viewBinding).llLRDataPanel.setVisibility(View.GONE);
+                        viewBinding.tvLRWaiting.setVisibility(View.VISIBLE);
+                        viewBinding.llLRDataPanel.setVisibility(View.GONE);
 
-                        ((ActivityCarModel1Binding)viewBinding).ivLRData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
-                        ((ActivityCarModel1Binding)viewBinding).ivLRWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
+                        viewBinding.ivLRData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
+                        viewBinding.ivLRWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
 
-                        ((ActivityCarModel1Binding)viewBinding).ivLRLeak.setImageResource(R.mipmap.ic_tpms_car_info_leak);
-                        ((ActivityCarModel1Binding)viewBinding).ivLRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
-                        ((ActivityCarModel1Binding)viewBinding).ivLRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
-                        ((ActivityCarModel1Binding)viewBinding).ivLRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
+                        viewBinding.ivLRLeak.setImageResource(R.mipmap.ic_tpms_car_info_leak);
+                        viewBinding.ivLRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
+                        viewBinding.ivLRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
+                        viewBinding.ivLRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
                     }
                     //直接显示 序号
-                    ((ActivityCarModel1Binding)viewBinding).tvLRWheelState.setText("03");
-                    ((ActivityCarModel1Binding)viewBinding).tvLRState.setText("03");
+                    viewBinding.tvLRWheelState.setText("03");
+                    viewBinding.tvLRState.setText("03");
                 }else {
                     if(!StringUtils.isTrimEmpty(carTireEntities.get(i).getLastTireKpa())){
                         boolean isTireError = false;//轮胎是否报警
                         boolean isTempError = false;//温度是否报警
                         boolean isBatError = false;//电池是否报警
-                        ((ActivityCarModel1Binding)viewBinding).tvRRWaiting.setVisibility(View.GONE);
-                        ((ActivityCarModel1Binding)viewBinding).llRRDataPanel.setVisibility(View.VISIBLE);
-                        ((ActivityCarModel1Binding)viewBinding).tvRRTire.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? carTireEntities.get(i).getLastTireKpa() : (SystemConfigUtil.getTpmsTireUnit()==1 ? carTireEntities.get(i).getLastTireBar() : carTireEntities.get(i).getLastTirePsi()));
-                        ((ActivityCarModel1Binding)viewBinding).tvRRTemp.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? carTireEntities.get(i).getLastTempC() : carTireEntities.get(i).getLastTempF());
-                        ((ActivityCarModel1Binding)viewBinding).tvRRTempUnit.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? "℃" : "℉");
-                        ((ActivityCarModel1Binding)viewBinding).tvRRTireUnit.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? "Kpa" : (SystemConfigUtil.getTpmsTireUnit()==1 ? "Bar" : "Psi"));
+                        viewBinding.tvRRWaiting.setVisibility(View.GONE);
+                        viewBinding.llRRDataPanel.setVisibility(View.VISIBLE);
+                        viewBinding.tvRRTire.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? carTireEntities.get(i).getLastTireKpa() : (SystemConfigUtil.getTpmsTireUnit()==1 ? carTireEntities.get(i).getLastTireBar() : carTireEntities.get(i).getLastTirePsi()));
+                        viewBinding.tvRRTemp.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? carTireEntities.get(i).getLastTempC() : carTireEntities.get(i).getLastTempF());
+                        viewBinding.tvRRTempUnit.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? "℃" : "℉");
+                        viewBinding.tvRRTireUnit.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? "Kpa" : (SystemConfigUtil.getTpmsTireUnit()==1 ? "Bar" : "Psi"));
 
                         //判断数据是否过期
                         if (ValueHelper.elapsedTimeUnits(carTireEntities.get(i),TimeUtils.getNowMills(),1000L) > 600L ) {
-                            ((ActivityCarModel1Binding)viewBinding).ivRRData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
+                            viewBinding.ivRRData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
                         }else {
-                            ((ActivityCarModel1Binding)viewBinding).ivRRData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
+                            viewBinding.ivRRData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
                         }
-                        ValueHelper.showTimeAgo(carTireEntities.get(i),mContext,((ActivityCarModel1Binding)viewBinding).tvRRLaseTime);
+                        ValueHelper.showTimeAgo(carTireEntities.get(i),mContext,viewBinding.tvRRLaseTime);
                         if(carTireEntities.get(i).isTireError()){
                             isTireError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvRRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivRRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
+                            viewBinding.tvRRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivRRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
                         } else {
                             isTireError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvRRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivRRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
+                            viewBinding.tvRRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivRRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
                         }
                         if(carTireEntities.get(i).isTempError()){
                             isTempError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvRRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivRRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
+                            viewBinding.tvRRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivRRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
                         }else{
                             isTempError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvRRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivRRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
+                            viewBinding.tvRRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivRRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
                         }
                         if(carTireEntities.get(i).isBatError()){
                             isBatError = true;
-                            ((ActivityCarModel1Binding)viewBinding).ivRRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat_error);
+                            viewBinding.ivRRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat_error);
                         }else{
                             isBatError = false;
-                            ((ActivityCarModel1Binding)viewBinding).ivRRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
+                            viewBinding.ivRRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
                         }
 
                         //胎状态
                         if(isTireError || isTempError || isBatError){
-                            ((ActivityCarModel1Binding)viewBinding).ivRRWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
+                            viewBinding.ivRRWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
                         }else {
-                            ((ActivityCarModel1Binding)viewBinding).ivRRWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
+                            viewBinding.ivRRWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
                         }
                     }else {
-                        ((ActivityCarModel1Binding)viewBinding).tvRRWaiting.setVisibility(View.VISIBLE);
-                        ((ActivityCarModel1Binding)viewBinding).llRRDataPanel.setVisibility(View.GONE);
+                        viewBinding.tvRRWaiting.setVisibility(View.VISIBLE);
+                        viewBinding.llRRDataPanel.setVisibility(View.GONE);
 
-                        ((ActivityCarModel1Binding)viewBinding).ivRRData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
-                        ((ActivityCarModel1Binding)viewBinding).ivRRWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
+                        viewBinding.ivRRData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
+                        viewBinding.ivRRWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
 
-                        ((ActivityCarModel1Binding)viewBinding).ivRRLeak.setImageResource(R.mipmap.ic_tpms_car_info_leak);
-                        ((ActivityCarModel1Binding)viewBinding).ivRRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
-                        ((ActivityCarModel1Binding)viewBinding).ivRRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
-                        ((ActivityCarModel1Binding)viewBinding).ivRRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
+                        viewBinding.ivRRLeak.setImageResource(R.mipmap.ic_tpms_car_info_leak);
+                        viewBinding.ivRRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
+                        viewBinding.ivRRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
+                        viewBinding.ivRRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
                     }
                     //直接显示 序号
-                    ((ActivityCarModel1Binding)viewBinding).tvRRWheelState.setText("04");
-                    ((ActivityCarModel1Binding)viewBinding).tvRRState.setText("04");
+                    viewBinding.tvRRWheelState.setText("04");
+                    viewBinding.tvRRState.setText("04");
                 }
             }
         }
@@ -399,60 +399,60 @@ public class CarModel1Activity extends BaseMvpActivity<ActivityCarModel1Binding,
      */
     private void initUI(){
         //左前轮
-        ((ActivityCarModel1Binding)viewBinding).tvLFState.setText("？");
-        ((ActivityCarModel1Binding)viewBinding).tvLFWheelState.setText("？");
-        ((ActivityCarModel1Binding)viewBinding).ivLFWheel.setImageResource(R.mipmap.ic_tpms_wheel_normal);
-        ((ActivityCarModel1Binding)viewBinding).ivLFData.setImageResource(R.mipmap.ic_tpms_car_info_data);
+        viewBinding.tvLFState.setText("？");
+        viewBinding.tvLFWheelState.setText("？");
+        viewBinding.ivLFWheel.setImageResource(R.mipmap.ic_tpms_wheel_normal);
+        viewBinding.ivLFData.setImageResource(R.mipmap.ic_tpms_car_info_data);
 
-        ((ActivityCarModel1Binding)viewBinding).ivLFLeak.setImageResource(R.mipmap.ic_tpms_car_info_leak);
-        ((ActivityCarModel1Binding)viewBinding).ivLFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
-        ((ActivityCarModel1Binding)viewBinding).ivLFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
-        ((ActivityCarModel1Binding)viewBinding).ivLFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
+        viewBinding.ivLFLeak.setImageResource(R.mipmap.ic_tpms_car_info_leak);
+        viewBinding.ivLFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
+        viewBinding.ivLFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
+        viewBinding.ivLFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
 
-        ((ActivityCarModel1Binding)viewBinding).tvLFWaiting.setVisibility(View.GONE);
-        ((ActivityCarModel1Binding)viewBinding).llLFDataPanel.setVisibility(View.GONE);
+        viewBinding.tvLFWaiting.setVisibility(View.GONE);
+        viewBinding.llLFDataPanel.setVisibility(View.GONE);
 
         //右前轮
-        ((ActivityCarModel1Binding)viewBinding).tvRFState.setText("？");
-        ((ActivityCarModel1Binding)viewBinding).tvRFWheelState.setText("？");
-        ((ActivityCarModel1Binding)viewBinding).ivRFWheel.setImageResource(R.mipmap.ic_tpms_wheel_normal);
-        ((ActivityCarModel1Binding)viewBinding).ivRFData.setImageResource(R.mipmap.ic_tpms_car_info_data);
+        viewBinding.tvRFState.setText("？");
+        viewBinding.tvRFWheelState.setText("？");
+        viewBinding.ivRFWheel.setImageResource(R.mipmap.ic_tpms_wheel_normal);
+        viewBinding.ivRFData.setImageResource(R.mipmap.ic_tpms_car_info_data);
 
-        ((ActivityCarModel1Binding)viewBinding).ivRFLeak.setImageResource(R.mipmap.ic_tpms_car_info_leak);
-        ((ActivityCarModel1Binding)viewBinding).ivRFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
-        ((ActivityCarModel1Binding)viewBinding).ivRFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
-        ((ActivityCarModel1Binding)viewBinding).ivRFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
+        viewBinding.ivRFLeak.setImageResource(R.mipmap.ic_tpms_car_info_leak);
+        viewBinding.ivRFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
+        viewBinding.ivRFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
+        viewBinding.ivRFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
 
-        ((ActivityCarModel1Binding)viewBinding).tvRFWaiting.setVisibility(View.GONE);
-        ((ActivityCarModel1Binding)viewBinding).llRFDataPanel.setVisibility(View.GONE);
+        viewBinding.tvRFWaiting.setVisibility(View.GONE);
+        viewBinding.llRFDataPanel.setVisibility(View.GONE);
 
         //左后轮
-        ((ActivityCarModel1Binding)viewBinding).tvLRState.setText("？");
-        ((ActivityCarModel1Binding)viewBinding).tvLRWheelState.setText("？");
-        ((ActivityCarModel1Binding)viewBinding).ivLRWheel.setImageResource(R.mipmap.ic_tpms_wheel_normal);
-        ((ActivityCarModel1Binding)viewBinding).ivLRData.setImageResource(R.mipmap.ic_tpms_car_info_data);
+        viewBinding.tvLRState.setText("？");
+        viewBinding.tvLRWheelState.setText("？");
+        viewBinding.ivLRWheel.setImageResource(R.mipmap.ic_tpms_wheel_normal);
+        viewBinding.ivLRData.setImageResource(R.mipmap.ic_tpms_car_info_data);
 
-        ((ActivityCarModel1Binding)viewBinding).ivLRLeak.setImageResource(R.mipmap.ic_tpms_car_info_leak);
-        ((ActivityCarModel1Binding)viewBinding).ivLRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
-        ((ActivityCarModel1Binding)viewBinding).ivLRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
-        ((ActivityCarModel1Binding)viewBinding).ivLRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
+        viewBinding.ivLRLeak.setImageResource(R.mipmap.ic_tpms_car_info_leak);
+        viewBinding.ivLRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
+        viewBinding.ivLRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
+        viewBinding.ivLRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
 
-        ((ActivityCarModel1Binding)viewBinding).tvLRWaiting.setVisibility(View.GONE);
-        ((ActivityCarModel1Binding)viewBinding).llLRDataPanel.setVisibility(View.GONE);
+        viewBinding.tvLRWaiting.setVisibility(View.GONE);
+        viewBinding.llLRDataPanel.setVisibility(View.GONE);
 
         //右后轮
-        ((ActivityCarModel1Binding)viewBinding).tvRRState.setText("？");
-        ((ActivityCarModel1Binding)viewBinding).tvRRWheelState.setText("？");
-        ((ActivityCarModel1Binding)viewBinding).ivRRWheel.setImageResource(R.mipmap.ic_tpms_wheel_normal);
-        ((ActivityCarModel1Binding)viewBinding).ivRRData.setImageResource(R.mipmap.ic_tpms_car_info_data);
+        viewBinding.tvRRState.setText("？");
+        viewBinding.tvRRWheelState.setText("？");
+        viewBinding.ivRRWheel.setImageResource(R.mipmap.ic_tpms_wheel_normal);
+        viewBinding.ivRRData.setImageResource(R.mipmap.ic_tpms_car_info_data);
 
-        ((ActivityCarModel1Binding)viewBinding).ivRRLeak.setImageResource(R.mipmap.ic_tpms_car_info_leak);
-        ((ActivityCarModel1Binding)viewBinding).ivRRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
-        ((ActivityCarModel1Binding)viewBinding).ivRRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
-        ((ActivityCarModel1Binding)viewBinding).ivRRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
+        viewBinding.ivRRLeak.setImageResource(R.mipmap.ic_tpms_car_info_leak);
+        viewBinding.ivRRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
+        viewBinding.ivRRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
+        viewBinding.ivRRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
 
-        ((ActivityCarModel1Binding)viewBinding).tvRRWaiting.setVisibility(View.GONE);
-        ((ActivityCarModel1Binding)viewBinding).llRRDataPanel.setVisibility(View.GONE);
+        viewBinding.tvRRWaiting.setVisibility(View.GONE);
+        viewBinding.llRRDataPanel.setVisibility(View.GONE);
     }
 
     /**
@@ -462,16 +462,16 @@ public class CarModel1Activity extends BaseMvpActivity<ActivityCarModel1Binding,
     private void sensor10WifiLost(int carTirePosition){
         switch (carTirePosition){
             case 1:
-                ((ActivityCarModel1Binding)viewBinding).ivLFData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
+                viewBinding.ivLFData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
                 break;
             case 2:
-                ((ActivityCarModel1Binding)viewBinding).ivRFData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
+                viewBinding.ivRFData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
                 break;
             case 3:
-                ((ActivityCarModel1Binding)viewBinding).ivLRData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
+                viewBinding.ivLRData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
                 break;
             case 4:
-                ((ActivityCarModel1Binding)viewBinding).ivRRData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
+                viewBinding.ivRRData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
                 break;
             default:
                 break;
@@ -579,9 +579,9 @@ public class CarModel1Activity extends BaseMvpActivity<ActivityCarModel1Binding,
         titleBar.setTitleMainText(carEntity.getName());
         postDelayed(() -> {
             //设置跑马灯效果
-            ((ActivityCarModel1Binding)viewBinding).tvHint.setSelected(true);
+            viewBinding.tvHint.setSelected(true);
         },1000L);
-        ((ActivityCarModel1Binding)viewBinding).clPanelCenter.setOnClickListener(new View.OnClickListener() {
+        viewBinding.clPanelCenter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
@@ -615,12 +615,12 @@ public class CarModel1Activity extends BaseMvpActivity<ActivityCarModel1Binding,
                     if(!StringUtils.isTrimEmpty(carTireEntities.get(i).getLastTireKpa())){
                         //判断数据是否过期
                         if (ValueHelper.elapsedTimeUnits(carTireEntities.get(i),TimeUtils.getNowMills(),1000L) > 600L ) {
-                            ((ActivityCarModel1Binding)viewBinding).ivLFData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
+                            viewBinding.ivLFData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
                         }else {
-                            ((ActivityCarModel1Binding)viewBinding).ivLFData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
+                            viewBinding.ivLFData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
                         }
                         //显示上次传感器更新时间
-                        ValueHelper.showTimeAgo(carTireEntities.get(i),mContext,((ActivityCarModel1Binding)viewBinding).tvLFLaseTime);
+                        ValueHelper.showTimeAgo(carTireEntities.get(i),mContext,viewBinding.tvLFLaseTime);
                         //报警处理
                         AlarmUtils.handleCmdAlarm(carTireEntities.get(i));
                         //超时显示离线
@@ -632,12 +632,12 @@ public class CarModel1Activity extends BaseMvpActivity<ActivityCarModel1Binding,
                     if(!StringUtils.isTrimEmpty(carTireEntities.get(i).getLastTireKpa())){
                         //判断数据是否过期
                         if (ValueHelper.elapsedTimeUnits(carTireEntities.get(i),TimeUtils.getNowMills(),1000L) > 600L ) {
-                            ((ActivityCarModel1Binding)viewBinding).ivRFData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
+                            viewBinding.ivRFData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
                         }else {
-                            ((ActivityCarModel1Binding)viewBinding).ivRFData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
+                            viewBinding.ivRFData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
                         }
                         //显示上次传感器时间
-                        ValueHelper.showTimeAgo(carTireEntities.get(i),mContext,((ActivityCarModel1Binding)viewBinding).tvRFLaseTime);
+                        ValueHelper.showTimeAgo(carTireEntities.get(i),mContext,viewBinding.tvRFLaseTime);
                         //报警处理
                         AlarmUtils.handleCmdAlarm(carTireEntities.get(i));
                         //超时显示离线
@@ -649,12 +649,12 @@ public class CarModel1Activity extends BaseMvpActivity<ActivityCarModel1Binding,
                     if(!StringUtils.isTrimEmpty(carTireEntities.get(i).getLastTireKpa())){
                         //判断数据是否过期
                         if (ValueHelper.elapsedTimeUnits(carTireEntities.get(i),TimeUtils.getNowMills(),1000L) > 600L ) {
-                            ((ActivityCarModel1Binding)viewBinding).ivLRData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
+                            viewBinding.ivLRData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
                         }else {
-                            ((ActivityCarModel1Binding)viewBinding).ivLRData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
+                            viewBinding.ivLRData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
                         }
                         //显示上次传感器时间
-                        ValueHelper.showTimeAgo(carTireEntities.get(i),mContext,((ActivityCarModel1Binding)viewBinding).tvLRLaseTime);
+                        ValueHelper.showTimeAgo(carTireEntities.get(i),mContext,viewBinding.tvLRLaseTime);
                         //报警处理
                         AlarmUtils.handleCmdAlarm(carTireEntities.get(i));
                         //超时显示离线
@@ -666,12 +666,12 @@ public class CarModel1Activity extends BaseMvpActivity<ActivityCarModel1Binding,
                     if(!StringUtils.isTrimEmpty(carTireEntities.get(i).getLastTireKpa())){
                         //判断数据是否过期
                         if (ValueHelper.elapsedTimeUnits(carTireEntities.get(i),TimeUtils.getNowMills(),1000L) > 600L ) {
-                            ((ActivityCarModel1Binding)viewBinding).ivRRData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
+                            viewBinding.ivRRData.setImageResource(R.mipmap.ic_tpms_car_info_data_error);
                         }else {
-                            ((ActivityCarModel1Binding)viewBinding).ivRRData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
+                            viewBinding.ivRRData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
                         }
                         //显示上次传感器更新时间
-                        ValueHelper.showTimeAgo(carTireEntities.get(i),mContext,((ActivityCarModel1Binding)viewBinding).tvRRLaseTime);
+                        ValueHelper.showTimeAgo(carTireEntities.get(i),mContext,viewBinding.tvRRLaseTime);
                         //报警处理
                         AlarmUtils.handleCmdAlarm(carTireEntities.get(i));
                         //超时显示离线
@@ -732,193 +732,193 @@ public class CarModel1Activity extends BaseMvpActivity<ActivityCarModel1Binding,
                         boolean isTireError = false;//轮胎是否报警
                         boolean isTempError = false;//温度是否报警
                         boolean isBatError = false;//电池是否报警
-                        ((ActivityCarModel1Binding)viewBinding).tvLFWaiting.setVisibility(View.GONE);
-                        ((ActivityCarModel1Binding)viewBinding).llLFDataPanel.setVisibility(View.VISIBLE);
-                        ((ActivityCarModel1Binding)viewBinding).ivLFData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
-                        ((ActivityCarModel1Binding)viewBinding).tvLFTire.setText(event.getCurrentUnitTire());
-                        ((ActivityCarModel1Binding)viewBinding).tvLFTemp.setText(event.getCurrentUnitTemp());
-                        ((ActivityCarModel1Binding)viewBinding).tvLFLaseTime.setText(R.string.car_time1);
+                        viewBinding.tvLFWaiting.setVisibility(View.GONE);
+                        viewBinding.llLFDataPanel.setVisibility(View.VISIBLE);
+                        viewBinding.ivLFData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
+                        viewBinding.tvLFTire.setText(event.getCurrentUnitTire());
+                        viewBinding.tvLFTemp.setText(event.getCurrentUnitTemp());
+                        viewBinding.tvLFLaseTime.setText(R.string.car_time1);
 
                         //判缩胎压预警
                         if(TpmsCmdUtils.isTireAlarm(event.getCurrentUnitTire(),carTireEntities.get(i).getTireLow(),carTireEntities.get(i).getTireHigh())){
                             isTireError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvLFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivLFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
+                            viewBinding.tvLFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivLFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
                         }else {
                             isTireError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvLFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivLFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
+                            viewBinding.tvLFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivLFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
                         }
 
                         //判缩温度预警
                         if(TpmsCmdUtils.isTempAlarm(event.getCurrentUnitTemp(),carTireEntities.get(i).getTemp())){
                             isTempError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvLFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivLFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
+                            viewBinding.tvLFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivLFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
                         }else{
                             isTempError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvLFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivLFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
+                            viewBinding.tvLFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivLFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
                         }
 
                         //判缩电量预警
                         if(TpmsCmdUtils.isBatteryAlarm(event.getBattery())){
                             isBatError = true;
-                            ((ActivityCarModel1Binding)viewBinding).ivLFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat_error);
+                            viewBinding.ivLFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat_error);
                         }else{
                             isBatError = false;
-                            ((ActivityCarModel1Binding)viewBinding).ivLFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
+                            viewBinding.ivLFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
                         }
 
                         //判定汽车图片
                         if(isTireError || isTempError || isBatError){
-                            ((ActivityCarModel1Binding)viewBinding).ivLFWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
+                            viewBinding.ivLFWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
                         }else {
-                            ((ActivityCarModel1Binding)viewBinding).ivLFWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
+                            viewBinding.ivLFWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
                         }
                     }else if(i==1 && sensorId.equals(carTireEntities.get(i).getSensorId())){//判断是不是右前的胎
                         boolean isTireError = false;//轮胎是否报警
                         boolean isTempError = false;//温度是否报警
                         boolean isBatError = false;//电池是否报警
-                        ((ActivityCarModel1Binding)viewBinding).tvRFWaiting.setVisibility(View.GONE);
-                        ((ActivityCarModel1Binding)viewBinding).llRFDataPanel.setVisibility(View.VISIBLE);
-                        ((ActivityCarModel1Binding)viewBinding).ivRFData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
-                        ((ActivityCarModel1Binding)viewBinding).tvRFTire.setText(event.getCurrentUnitTire());
-                        ((ActivityCarModel1Binding)viewBinding).tvRFTemp.setText(event.getCurrentUnitTemp());
-                        ((ActivityCarModel1Binding)viewBinding).tvRFLaseTime.setText(R.string.car_time1);
+                        viewBinding.tvRFWaiting.setVisibility(View.GONE);
+                        viewBinding.llRFDataPanel.setVisibility(View.VISIBLE);
+                        viewBinding.ivRFData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
+                        viewBinding.tvRFTire.setText(event.getCurrentUnitTire());
+                        viewBinding.tvRFTemp.setText(event.getCurrentUnitTemp());
+                        viewBinding.tvRFLaseTime.setText(R.string.car_time1);
 
                         //判缩胎压预警
                         if(TpmsCmdUtils.isTireAlarm(event.getCurrentUnitTire(),carTireEntities.get(i).getTireLow(),carTireEntities.get(i).getTireHigh())){
                             isTireError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvRFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivRFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
+                            viewBinding.tvRFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivRFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
                         }else {
                             isTireError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvRFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivRFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
+                            viewBinding.tvRFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivRFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
                         }
 
                         //判缩温度预警
                         if(TpmsCmdUtils.isTempAlarm(event.getCurrentUnitTemp(),carTireEntities.get(i).getTemp())){
                             isTempError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvRFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivRFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
+                            viewBinding.tvRFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivRFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
                         }else{
                             isTempError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvRFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivRFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
+                            viewBinding.tvRFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivRFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
                         }
 
                         //判缩电量预警
                         if(TpmsCmdUtils.isBatteryAlarm(event.getBattery())){
                             isBatError = true;
-                            ((ActivityCarModel1Binding)viewBinding).ivRFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat_error);
+                            viewBinding.ivRFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat_error);
                         }else{
                             isBatError = false;
-                            ((ActivityCarModel1Binding)viewBinding).ivRFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
+                            viewBinding.ivRFBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
                         }
 
                         //判定汽车图片
                         if(isTireError || isTempError || isBatError){
-                            ((ActivityCarModel1Binding)viewBinding).ivRFWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
+                            viewBinding.ivRFWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
                         }else {
-                            ((ActivityCarModel1Binding)viewBinding).ivRFWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
+                            viewBinding.ivRFWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
                         }
                     }else if(i==2 && sensorId.equals(carTireEntities.get(i).getSensorId())){//判断是不是左后的胎
                         boolean isTireError = false;//轮胎是否报警
                         boolean isTempError = false;//温度是否报警
                         boolean isBatError = false;//电池是否报警
-                        ((ActivityCarModel1Binding)viewBinding).tvLRWaiting.setVisibility(View.GONE);
-                        ((ActivityCarModel1Binding)viewBinding).llLRDataPanel.setVisibility(View.VISIBLE);
-                        ((ActivityCarModel1Binding)viewBinding).ivLRData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
-                        ((ActivityCarModel1Binding)viewBinding).tvLRTire.setText(event.getCurrentUnitTire());
-                        ((ActivityCarModel1Binding)viewBinding).tvLRTemp.setText(event.getCurrentUnitTemp());
-                        ((ActivityCarModel1Binding)viewBinding).tvLRLaseTime.setText(R.string.car_time1);
+                        viewBinding.tvLRWaiting.setVisibility(View.GONE);
+                        viewBinding.llLRDataPanel.setVisibility(View.VISIBLE);
+                        viewBinding.ivLRData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
+                        viewBinding.tvLRTire.setText(event.getCurrentUnitTire());
+                        viewBinding.tvLRTemp.setText(event.getCurrentUnitTemp());
+                        viewBinding.tvLRLaseTime.setText(R.string.car_time1);
 
                         //判缩胎压预警
                         if(TpmsCmdUtils.isTireAlarm(event.getCurrentUnitTire(),carTireEntities.get(i).getTireLow(),carTireEntities.get(i).getTireHigh())){
                             isTireError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvLRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivLRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
+                            viewBinding.tvLRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivLRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
                         }else {
                             isTireError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvLRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivLRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
+                            viewBinding.tvLRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivLRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
                         }
 
                         //判缩温度预警
                         if(TpmsCmdUtils.isTempAlarm(event.getCurrentUnitTemp(),carTireEntities.get(i).getTemp())){
                             isTempError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvLRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivLRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
+                            viewBinding.tvLRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivLRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
                         }else{
                             isTempError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvLRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivLRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
+                            viewBinding.tvLRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivLRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
                         }
 
                         //判缩电量预警
                         if(TpmsCmdUtils.isBatteryAlarm(event.getBattery())){
                             isBatError = true;
-                            ((ActivityCarModel1Binding)viewBinding).ivLRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat_error);
+                            viewBinding.ivLRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat_error);
                         }else{
                             isBatError = false;
-                            ((ActivityCarModel1Binding)viewBinding).ivLRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
+                            viewBinding.ivLRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
                         }
 
                         //判定汽车图片
                         if(isTireError || isTempError || isBatError){
-                            ((ActivityCarModel1Binding)viewBinding).ivLRWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
+                            viewBinding.ivLRWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
                         }else {
-                            ((ActivityCarModel1Binding)viewBinding).ivLRWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
+                            viewBinding.ivLRWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
                         }
                     }else if(i==3 && sensorId.equals(carTireEntities.get(i).getSensorId())){
                         boolean isTireError = false;//轮胎是否报警
                         boolean isTempError = false;//温度是否报警
                         boolean isBatError = false;//电池是否报警
-                        ((ActivityCarModel1Binding)viewBinding).tvRRWaiting.setVisibility(View.GONE);
-                        ((ActivityCarModel1Binding)viewBinding).llRRDataPanel.setVisibility(View.VISIBLE);
-                        ((ActivityCarModel1Binding)viewBinding).ivRRData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
-                        ((ActivityCarModel1Binding)viewBinding).tvRRTire.setText(event.getCurrentUnitTire());
-                        ((ActivityCarModel1Binding)viewBinding).tvRRTemp.setText(event.getCurrentUnitTemp());
-                        ((ActivityCarModel1Binding)viewBinding).tvRRLaseTime.setText(R.string.car_time1);
+                        viewBinding.tvRRWaiting.setVisibility(View.GONE);
+                        viewBinding.llRRDataPanel.setVisibility(View.VISIBLE);
+                        viewBinding.ivRRData.setImageResource(R.mipmap.ic_tpms_car_info_data_success);
+                        viewBinding.tvRRTire.setText(event.getCurrentUnitTire());
+                        viewBinding.tvRRTemp.setText(event.getCurrentUnitTemp());
+                        viewBinding.tvRRLaseTime.setText(R.string.car_time1);
 
                         //判缩胎压预警
                         if(TpmsCmdUtils.isTireAlarm(event.getCurrentUnitTire(),carTireEntities.get(i).getTireLow(),carTireEntities.get(i).getTireHigh())){
                             isTireError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvRRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivRRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
+                            viewBinding.tvRRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivRRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
                         }else {
                             isTireError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvRRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivRRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
+                            viewBinding.tvRRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivRRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
                         }
 
                         //判缩温度预警
                         if(TpmsCmdUtils.isTempAlarm(event.getCurrentUnitTemp(),carTireEntities.get(i).getTemp())){
                             isTempError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvRRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivRRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
+                            viewBinding.tvRRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivRRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
                         }else{
                             isTempError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvRRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivRRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
+                            viewBinding.tvRRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivRRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
                         }
 
                         //判缩电量预警
                         if(TpmsCmdUtils.isBatteryAlarm(event.getBattery())){
                             isBatError = true;
-                            ((ActivityCarModel1Binding)viewBinding).ivRRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat_error);
+                            viewBinding.ivRRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat_error);
                         }else{
                             isBatError = false;
-                            ((ActivityCarModel1Binding)viewBinding).ivRRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
+                            viewBinding.ivRRBat.setImageResource(R.mipmap.ic_tpms_car_info_bat);
                         }
 
                         //判定汽车图片
                         if(isTireError || isTempError || isBatError){
-                            ((ActivityCarModel1Binding)viewBinding).ivRRWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
+                            viewBinding.ivRRWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
                         }else {
-                            ((ActivityCarModel1Binding)viewBinding).ivRRWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
+                            viewBinding.ivRRWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
                         }
                     }
                 }
@@ -959,29 +959,29 @@ public class CarModel1Activity extends BaseMvpActivity<ActivityCarModel1Binding,
                         boolean isTireError = false;//轮胎是否报警
                         boolean isTempError = false;//温度是否报警
 
-                        ((ActivityCarModel1Binding)viewBinding).tvLFTire.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? carTireEntities.get(i).getLastTireKpa() : (SystemConfigUtil.getTpmsTireUnit()==1 ? carTireEntities.get(i).getLastTireBar() : carTireEntities.get(i).getLastTirePsi()));
-                        ((ActivityCarModel1Binding)viewBinding).tvLFTemp.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? carTireEntities.get(i).getLastTempC() : carTireEntities.get(i).getLastTempF());
-                        ((ActivityCarModel1Binding)viewBinding).tvLFTempUnit.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? "℃" : "℉");
-                        ((ActivityCarModel1Binding)viewBinding).tvLFTireUnit.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? "Kpa" : (SystemConfigUtil.getTpmsTireUnit()==1 ? "Bar" : "Psi"));
+                        viewBinding.tvLFTire.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? carTireEntities.get(i).getLastTireKpa() : (SystemConfigUtil.getTpmsTireUnit()==1 ? carTireEntities.get(i).getLastTireBar() : carTireEntities.get(i).getLastTirePsi()));
+                        viewBinding.tvLFTemp.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? carTireEntities.get(i).getLastTempC() : carTireEntities.get(i).getLastTempF());
+                        viewBinding.tvLFTempUnit.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? "℃" : "℉");
+                        viewBinding.tvLFTireUnit.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? "Kpa" : (SystemConfigUtil.getTpmsTireUnit()==1 ? "Bar" : "Psi"));
 
-                        if(TpmsCmdUtils.isTireAlarm(((ActivityCarModel1Binding)viewBinding).tvLFTire.getText().toString(),carTireEntities.get(i).getTireLow(),carTireEntities.get(i).getTireHigh())){
+                        if(TpmsCmdUtils.isTireAlarm(viewBinding.tvLFTire.getText().toString(),carTireEntities.get(i).getTireLow(),carTireEntities.get(i).getTireHigh())){
                             isTireError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvLFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivLFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
+                            viewBinding.tvLFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivLFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
                         } else {
                             isTireError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvLFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivLFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
+                            viewBinding.tvLFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivLFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
                         }
 
-                        if(TpmsCmdUtils.isTempAlarm(((ActivityCarModel1Binding)viewBinding).tvLFTemp.getText().toString(),carTireEntities.get(i).getTemp())){
+                        if(TpmsCmdUtils.isTempAlarm(viewBinding.tvLFTemp.getText().toString(),carTireEntities.get(i).getTemp())){
                             isTempError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvLFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivLFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
+                            viewBinding.tvLFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivLFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
                         }else{
                             isTempError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvLFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivLFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
+                            viewBinding.tvLFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivLFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
                         }
 
                         //平台报警
@@ -989,38 +989,38 @@ public class CarModel1Activity extends BaseMvpActivity<ActivityCarModel1Binding,
 
                         //判定汽车图片
                         if(isTireError || isTempError){
-                            ((ActivityCarModel1Binding)viewBinding).ivLFWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
+                            viewBinding.ivLFWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
                         }else {
-                            ((ActivityCarModel1Binding)viewBinding).ivLFWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
+                            viewBinding.ivLFWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
                         }
                     }
                 }else if(i==1){
                     if(!StringUtils.isTrimEmpty(carTireEntities.get(i).getLastTireKpa())){
                         boolean isTireError = false;//轮胎是否报警
                         boolean isTempError = false;//温度是否报警
-                        ((ActivityCarModel1Binding)viewBinding).tvRFTire.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? carTireEntities.get(i).getLastTireKpa() : (SystemConfigUtil.getTpmsTireUnit()==1 ? carTireEntities.get(i).getLastTireBar() : carTireEntities.get(i).getLastTirePsi()));
-                        ((ActivityCarModel1Binding)viewBinding).tvRFTemp.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? carTireEntities.get(i).getLastTempC() : carTireEntities.get(i).getLastTempF());
-                        ((ActivityCarModel1Binding)viewBinding).tvRFTempUnit.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? "℃" : "℉");
-                        ((ActivityCarModel1Binding)viewBinding).tvRFTireUnit.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? "Kpa" : (SystemConfigUtil.getTpmsTireUnit()==1 ? "Bar" : "Psi"));
+                        viewBinding.tvRFTire.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? carTireEntities.get(i).getLastTireKpa() : (SystemConfigUtil.getTpmsTireUnit()==1 ? carTireEntities.get(i).getLastTireBar() : carTireEntities.get(i).getLastTirePsi()));
+                        viewBinding.tvRFTemp.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? carTireEntities.get(i).getLastTempC() : carTireEntities.get(i).getLastTempF());
+                        viewBinding.tvRFTempUnit.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? "℃" : "℉");
+                        viewBinding.tvRFTireUnit.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? "Kpa" : (SystemConfigUtil.getTpmsTireUnit()==1 ? "Bar" : "Psi"));
 
-                        if(TpmsCmdUtils.isTireAlarm(((ActivityCarModel1Binding)viewBinding).tvRFTire.getText().toString(),carTireEntities.get(i).getTireLow(),carTireEntities.get(i).getTireHigh())){
+                        if(TpmsCmdUtils.isTireAlarm(viewBinding.tvRFTire.getText().toString(),carTireEntities.get(i).getTireLow(),carTireEntities.get(i).getTireHigh())){
                             isTireError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvRFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivRFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
+                            viewBinding.tvRFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivRFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
                         } else {
                             isTireError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvRFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivRFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
+                            viewBinding.tvRFTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivRFTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
                         }
 
-                        if(TpmsCmdUtils.isTempAlarm(((ActivityCarModel1Binding)viewBinding).tvRFTemp.getText().toString(),carTireEntities.get(i).getTemp())){
+                        if(TpmsCmdUtils.isTempAlarm(viewBinding.tvRFTemp.getText().toString(),carTireEntities.get(i).getTemp())){
                             isTempError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvRFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivRFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
+                            viewBinding.tvRFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivRFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
                         }else{
                             isTempError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvRFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivRFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
+                            viewBinding.tvRFTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivRFTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
                         }
 
                         //平台报警
@@ -1028,38 +1028,38 @@ public class CarModel1Activity extends BaseMvpActivity<ActivityCarModel1Binding,
 
                         //判定汽车图片
                         if(isTireError || isTempError){
-                            ((ActivityCarModel1Binding)viewBinding).ivRFWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
+                            viewBinding.ivRFWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
                         }else {
-                            ((ActivityCarModel1Binding)viewBinding).ivRFWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
+                            viewBinding.ivRFWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
                         }
                     }
                 }else if(i==2){
                     if(!StringUtils.isTrimEmpty(carTireEntities.get(i).getLastTireKpa())){
                         boolean isTireError = false;//轮胎是否报警
                         boolean isTempError = false;//温度是否报警
-                        ((ActivityCarModel1Binding)viewBinding).tvLRTire.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? carTireEntities.get(i).getLastTireKpa() : (SystemConfigUtil.getTpmsTireUnit()==1 ? carTireEntities.get(i).getLastTireBar() : carTireEntities.get(i).getLastTirePsi()));
-                        ((ActivityCarModel1Binding)viewBinding).tvLRTemp.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? carTireEntities.get(i).getLastTempC() : carTireEntities.get(i).getLastTempF());
-                        ((ActivityCarModel1Binding)viewBinding).tvLRTempUnit.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? "℃" : "℉");
-                        ((ActivityCarModel1Binding)viewBinding).tvLRTireUnit.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? "Kpa" : (SystemConfigUtil.getTpmsTireUnit()==1 ? "Bar" : "Psi"));
+                        viewBinding.tvLRTire.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? carTireEntities.get(i).getLastTireKpa() : (SystemConfigUtil.getTpmsTireUnit()==1 ? carTireEntities.get(i).getLastTireBar() : carTireEntities.get(i).getLastTirePsi()));
+                        viewBinding.tvLRTemp.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? carTireEntities.get(i).getLastTempC() : carTireEntities.get(i).getLastTempF());
+                        viewBinding.tvLRTempUnit.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? "℃" : "℉");
+                        viewBinding.tvLRTireUnit.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? "Kpa" : (SystemConfigUtil.getTpmsTireUnit()==1 ? "Bar" : "Psi"));
 
-                        if(TpmsCmdUtils.isTireAlarm(((ActivityCarModel1Binding)viewBinding).tvLRTire.getText().toString(),carTireEntities.get(i).getTireLow(),carTireEntities.get(i).getTireHigh())){
+                        if(TpmsCmdUtils.isTireAlarm(viewBinding.tvLRTire.getText().toString(),carTireEntities.get(i).getTireLow(),carTireEntities.get(i).getTireHigh())){
                             isTireError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvLRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivLRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
+                            viewBinding.tvLRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivLRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
                         } else {
                             isTireError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvLRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivLRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
+                            viewBinding.tvLRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivLRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
                         }
 
-                        if(TpmsCmdUtils.isTempAlarm(((ActivityCarModel1Binding)viewBinding).tvLRTemp.getText().toString(),carTireEntities.get(i).getTemp())){
+                        if(TpmsCmdUtils.isTempAlarm(viewBinding.tvLRTemp.getText().toString(),carTireEntities.get(i).getTemp())){
                             isTempError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvLRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivLRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
+                            viewBinding.tvLRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivLRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
                         }else{
                             isTempError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvLRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivLRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
+                            viewBinding.tvLRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivLRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
                         }
 
                         //平台报警
@@ -1067,38 +1067,38 @@ public class CarModel1Activity extends BaseMvpActivity<ActivityCarModel1Binding,
 
                         //判定汽车图片
                         if(isTireError || isTempError){
-                            ((ActivityCarModel1Binding)viewBinding).ivLRWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
+                            viewBinding.ivLRWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
                         }else {
-                            ((ActivityCarModel1Binding)viewBinding).ivLRWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
+                            viewBinding.ivLRWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
                         }
                     }
                 }else {
                     if(!StringUtils.isTrimEmpty(carTireEntities.get(i).getLastTireKpa())){
                         boolean isTireError = false;//轮胎是否报警
                         boolean isTempError = false;//温度是否报警
-                        ((ActivityCarModel1Binding)viewBinding).tvRRTire.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? carTireEntities.get(i).getLastTireKpa() : (SystemConfigUtil.getTpmsTireUnit()==1 ? carTireEntities.get(i).getLastTireBar() : carTireEntities.get(i).getLastTirePsi()));
-                        ((ActivityCarModel1Binding)viewBinding).tvRRTemp.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? carTireEntities.get(i).getLastTempC() : carTireEntities.get(i).getLastTempF());
-                        ((ActivityCarModel1Binding)viewBinding).tvRRTempUnit.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? "℃" : "℉");
-                        ((ActivityCarModel1Binding)viewBinding).tvRRTireUnit.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? "Kpa" : (SystemConfigUtil.getTpmsTireUnit()==1 ? "Bar" : "Psi"));
+                        viewBinding.tvRRTire.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? carTireEntities.get(i).getLastTireKpa() : (SystemConfigUtil.getTpmsTireUnit()==1 ? carTireEntities.get(i).getLastTireBar() : carTireEntities.get(i).getLastTirePsi()));
+                        viewBinding.tvRRTemp.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? carTireEntities.get(i).getLastTempC() : carTireEntities.get(i).getLastTempF());
+                        viewBinding.tvRRTempUnit.setText(SystemConfigUtil.getTpmsTempUnit()==0 ? "℃" : "℉");
+                        viewBinding.tvRRTireUnit.setText(SystemConfigUtil.getTpmsTireUnit()==0 ? "Kpa" : (SystemConfigUtil.getTpmsTireUnit()==1 ? "Bar" : "Psi"));
 
-                        if(TpmsCmdUtils.isTireAlarm(((ActivityCarModel1Binding)viewBinding).tvRRTire.getText().toString(),carTireEntities.get(i).getTireLow(),carTireEntities.get(i).getTireHigh())){
+                        if(TpmsCmdUtils.isTireAlarm(viewBinding.tvRRTire.getText().toString(),carTireEntities.get(i).getTireLow(),carTireEntities.get(i).getTireHigh())){
                             isTireError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvRRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivRRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
+                            viewBinding.tvRRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivRRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire_error);
                         } else {
                             isTireError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvRRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivRRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
+                            viewBinding.tvRRTire.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivRRTire.setImageResource(R.mipmap.ic_tpms_car_info_tire);
                         }
 
-                        if(TpmsCmdUtils.isTempAlarm(((ActivityCarModel1Binding)viewBinding).tvRRTemp.getText().toString(),carTireEntities.get(i).getTemp())){
+                        if(TpmsCmdUtils.isTempAlarm(viewBinding.tvRRTemp.getText().toString(),carTireEntities.get(i).getTemp())){
                             isTempError = true;
-                            ((ActivityCarModel1Binding)viewBinding).tvRRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
-                            ((ActivityCarModel1Binding)viewBinding).ivRRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
+                            viewBinding.tvRRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorCE2D2D));
+                            viewBinding.ivRRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp_error);
                         }else{
                             isTempError = false;
-                            ((ActivityCarModel1Binding)viewBinding).tvRRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
-                            ((ActivityCarModel1Binding)viewBinding).ivRRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
+                            viewBinding.tvRRTemp.setTextColor(ContextCompat.getColor(mContext, R.color.colorACCDC1));
+                            viewBinding.ivRRTemp.setImageResource(R.mipmap.ic_tpms_car_info_temp);
                         }
 
                         //平台报警
@@ -1106,9 +1106,9 @@ public class CarModel1Activity extends BaseMvpActivity<ActivityCarModel1Binding,
 
                         //判定汽车图片
                         if(isTireError || isTempError){
-                            ((ActivityCarModel1Binding)viewBinding).ivRRWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
+                            viewBinding.ivRRWheel.setImageResource(R.mipmap.ic_tpms_wheel_error);
                         }else {
-                            ((ActivityCarModel1Binding)viewBinding).ivRRWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
+                            viewBinding.ivRRWheel.setImageResource(R.mipmap.ic_tpms_wheel_success);
                         }
                     }
                 }

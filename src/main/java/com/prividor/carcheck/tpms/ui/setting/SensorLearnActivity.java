@@ -50,10 +50,10 @@ public class SensorLearnActivity extends BaseActivity<ActivitySensorLearnBinding
     protected void initView(@Nullable Bundle savedInstanceState) {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ImmersionBar.with(this).transparentNavigationBar().init();
-        ((ActivitySensorLearnBinding) viewBinding).rtvInduction.setOnClickListener(this);
-        ((ActivitySensorLearnBinding) viewBinding).rtvScan.setOnClickListener(this);
-        ((ActivitySensorLearnBinding) viewBinding).rtvInput.setOnClickListener(this);
-        ((ActivitySensorLearnBinding) viewBinding).rtvSwitchingTires.setOnClickListener(this);
+        viewBinding.rtvInduction.setOnClickListener(this);
+        viewBinding.rtvScan.setOnClickListener(this);
+        viewBinding.rtvInput.setOnClickListener(this);
+        viewBinding.rtvSwitchingTires.setOnClickListener(this);
     }
 
     @Override
