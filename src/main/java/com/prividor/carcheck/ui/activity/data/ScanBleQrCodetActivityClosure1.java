@@ -1,7 +1,6 @@
 package com.prividor.carcheck.ui.activity.data;
 
 import com.prividor.carcheck.R;
-import com.prividor.carcheck.databinding.ActivityScanBleQrCodetBinding;
 import com.prividor.carcheck.dialog.MessageDialog;
 import com.hjq.permissions.OnPermissionCallback;
 
@@ -29,7 +28,7 @@ class ScanBleQrCodetActivityClosure1 implements OnPermissionCallback {
 
     @Override
     public void onGranted(List<String> permissions, boolean all) {
-        ((ActivityScanBleQrCodetBinding) this.activity.viewBinding).zxingView.startCamera();
-        ((ActivityScanBleQrCodetBinding) this.activity.viewBinding).zxingView.startSpotAndShowRect();
+        this.activity.viewBinding.zxingView.startCamera();
+        this.activity.viewBinding.zxingView.startSpotAndShowRect();
     }
 }

@@ -5,7 +5,6 @@ import android.os.Build;
 import androidx.annotation.RequiresApi;
 
 import com.prividor.carcheck.R;
-import com.prividor.carcheck.databinding.ActivityScanBleQrCodetBinding;
 import com.hjq.permissions.OnPermissionPageCallback;
 
 class ScanBleQrCodetActivityClosure1x1 implements OnPermissionPageCallback {
@@ -25,7 +24,7 @@ class ScanBleQrCodetActivityClosure1x1 implements OnPermissionPageCallback {
     @RequiresApi(api = Build.VERSION_CODES.Q)
     @Override
     public void onGranted() {
-        ((ActivityScanBleQrCodetBinding) this.outer.activity.viewBinding).zxingView.startCamera();
-        ((ActivityScanBleQrCodetBinding) this.outer.activity.viewBinding).zxingView.startSpotAndShowRect();
+        this.outer.activity.viewBinding.zxingView.startCamera();
+        this.outer.activity.viewBinding.zxingView.startSpotAndShowRect();
     }
 }

@@ -106,7 +106,7 @@ public class OrderPayActivity extends BaseMvpActivity<ActivityOrderPayBinding, O
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        ((ActivityOrderPayBinding) viewBinding).rtvConfirmPay.setOnClickListener(this);
+        viewBinding.rtvConfirmPay.setOnClickListener(this);
         ((ActivityOrderPayBinding) viewBinding).tvAllPrice.setText(getStringSource(R.string.order_cart_hj) + money);
 
         if (payType == 5) {
@@ -246,9 +246,9 @@ public class OrderPayActivity extends BaseMvpActivity<ActivityOrderPayBinding, O
     @Override
     public void onGetAliPaySignSuccess(BaseModel<AliPaySignInfo> mao) {
         aliPaySignInfo = mao.getData();
-        ((ActivityOrderPayBinding) viewBinding).tvAliPayAccount.setText(String.format("%s%s", getStringSource(R.string.order_pay_zh), aliPaySignInfo.getZfbAccount()));
-        ((ActivityOrderPayBinding) viewBinding).tvAliPayName.setText(String.format("%s%s", getStringSource(R.string.order_pay_zsxm), aliPaySignInfo.getZfbName()));
-        GlideUtil.loadImageViewLoding(mContext, aliPaySignInfo.getPayCode(), ((ActivityOrderPayBinding) viewBinding).ivQrCode, R.mipmap.ic_placeholder, R.mipmap.ic_placeholder);
+        viewBinding.tvAliPayAccount.setText(String.format("%s%s", getStringSource(R.string.order_pay_zh), aliPaySignInfo.getZfbAccount()));
+        viewBinding.tvAliPayName.setText(String.format("%s%s", getStringSource(R.string.order_pay_zsxm), aliPaySignInfo.getZfbName()));
+        GlideUtil.loadImageViewLoding(mContext, aliPaySignInfo.getPayCode(), viewBinding.ivQrCode, R.mipmap.ic_placeholder, R.mipmap.ic_placeholder);
     }
 
     @Override
@@ -258,9 +258,9 @@ public class OrderPayActivity extends BaseMvpActivity<ActivityOrderPayBinding, O
 
     @Override
     public void onGetPaySignSuccess(BaseModel<PaySignInfo> mao) {
-        ((ActivityOrderPayBinding) viewBinding).tvRemittanceName.setText(String.format("%s%s", getStringSource(R.string.order_khmc), mao.getData().getOpeningName()));
-        ((ActivityOrderPayBinding) viewBinding).tvRemittanceHang.setText(String.format("%s%s", getStringSource(R.string.order_khh), mao.getData().getOpeningBank()));
-        ((ActivityOrderPayBinding) viewBinding).tvRemittanceAccount.setText(String.format("%s%s", getStringSource(R.string.order_zh), mao.getData().getAccountNumber()));
+        viewBinding.tvRemittanceName.setText(String.format("%s%s", getStringSource(R.string.order_khmc), mao.getData().getOpeningName()));
+        viewBinding.tvRemittanceHang.setText(String.format("%s%s", getStringSource(R.string.order_khh), mao.getData().getOpeningBank()));
+        viewBinding.tvRemittanceAccount.setText(String.format("%s%s", getStringSource(R.string.order_zh), mao.getData().getAccountNumber()));
     }
 
     @Override

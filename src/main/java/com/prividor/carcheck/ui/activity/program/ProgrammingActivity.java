@@ -262,42 +262,42 @@ public class ProgrammingActivity extends BaseMvpActivity<ActivityProgrammingBind
      * @param unitId
      */
     private void changeIdUnitState(int unitId) {
-        String liquidFrontStringValue = ((ActivityProgrammingBinding) viewBinding).tvLeftFrontId.getText().toString();
-        String liquidLeftFrontStingValue = ((ActivityProgrammingBinding) viewBinding).tvRightFrontId.getText().toString();
-        String liquidLeftAfterStingValue = ((ActivityProgrammingBinding) viewBinding).tvRightBackId.getText().toString();
-        String liquidRightAfterStingValue = ((ActivityProgrammingBinding) viewBinding).tvLeftBackId.getText().toString();
-        String leftAfertMiddleStingValue = ((ActivityProgrammingBinding) viewBinding).tvSpareId.getText().toString();
+        String liquidFrontStringValue = viewBinding.tvLeftFrontId.getText().toString();
+        String liquidLeftFrontStingValue = viewBinding.tvRightFrontId.getText().toString();
+        String liquidLeftAfterStingValue = viewBinding.tvRightBackId.getText().toString();
+        String liquidRightAfterStingValue = viewBinding.tvLeftBackId.getText().toString();
+        String leftAfertMiddleStingValue = viewBinding.tvSpareId.getText().toString();
         if (unitId == 0) {
             if(!StringUtils.isTrimEmpty(liquidFrontStringValue)){
-                ((ActivityProgrammingBinding) viewBinding).tvLeftFrontId.setText(CmdUtils.decimalToHexadecimal(Long.parseLong(liquidFrontStringValue), 8));
+                viewBinding.tvLeftFrontId.setText(CmdUtils.decimalToHexadecimal(Long.parseLong(liquidFrontStringValue), 8));
             }
             if(!StringUtils.isTrimEmpty(liquidLeftFrontStingValue)){
-                ((ActivityProgrammingBinding) viewBinding).tvRightFrontId.setText(CmdUtils.decimalToHexadecimal(Long.parseLong(liquidLeftFrontStingValue), 8));
+                viewBinding.tvRightFrontId.setText(CmdUtils.decimalToHexadecimal(Long.parseLong(liquidLeftFrontStingValue), 8));
             }
             if(!StringUtils.isTrimEmpty(liquidLeftAfterStingValue)){
-                ((ActivityProgrammingBinding) viewBinding).tvRightBackId.setText(CmdUtils.decimalToHexadecimal(Long.parseLong(liquidLeftAfterStingValue), 8));
+                viewBinding.tvRightBackId.setText(CmdUtils.decimalToHexadecimal(Long.parseLong(liquidLeftAfterStingValue), 8));
             }
             if(!StringUtils.isTrimEmpty(liquidRightAfterStingValue)){
-                ((ActivityProgrammingBinding) viewBinding).tvLeftBackId.setText(CmdUtils.decimalToHexadecimal(Long.parseLong(liquidRightAfterStingValue), 8));
+                viewBinding.tvLeftBackId.setText(CmdUtils.decimalToHexadecimal(Long.parseLong(liquidRightAfterStingValue), 8));
             }
             if(!StringUtils.isTrimEmpty(leftAfertMiddleStingValue)){
-                ((ActivityProgrammingBinding) viewBinding).tvSpareId.setText(CmdUtils.decimalToHexadecimal(Long.parseLong(leftAfertMiddleStingValue), 8));
+                viewBinding.tvSpareId.setText(CmdUtils.decimalToHexadecimal(Long.parseLong(leftAfertMiddleStingValue), 8));
             }
         } else {
             if(!StringUtils.isTrimEmpty(liquidFrontStringValue)){
-                ((ActivityProgrammingBinding) viewBinding).tvLeftFrontId.setText(String.valueOf(CmdUtils.hexStringToDecLong(liquidFrontStringValue)));
+                viewBinding.tvLeftFrontId.setText(String.valueOf(CmdUtils.hexStringToDecLong(liquidFrontStringValue)));
             }
             if(!StringUtils.isTrimEmpty(liquidLeftFrontStingValue)){
-                ((ActivityProgrammingBinding) viewBinding).tvRightFrontId.setText(String.valueOf(CmdUtils.hexStringToDecLong(liquidLeftFrontStingValue)));
+                viewBinding.tvRightFrontId.setText(String.valueOf(CmdUtils.hexStringToDecLong(liquidLeftFrontStingValue)));
             }
             if(!StringUtils.isTrimEmpty(liquidLeftAfterStingValue)){
-                ((ActivityProgrammingBinding) viewBinding).tvRightBackId.setText(String.valueOf(CmdUtils.hexStringToDecLong(liquidLeftAfterStingValue)));
+                viewBinding.tvRightBackId.setText(String.valueOf(CmdUtils.hexStringToDecLong(liquidLeftAfterStingValue)));
             }
             if(!StringUtils.isTrimEmpty(liquidRightAfterStingValue)){
-                ((ActivityProgrammingBinding) viewBinding).tvLeftBackId.setText(String.valueOf(CmdUtils.hexStringToDecLong(liquidRightAfterStingValue)));
+                viewBinding.tvLeftBackId.setText(String.valueOf(CmdUtils.hexStringToDecLong(liquidRightAfterStingValue)));
             }
             if(!StringUtils.isTrimEmpty(leftAfertMiddleStingValue)){
-                ((ActivityProgrammingBinding) viewBinding).tvSpareId.setText(String.valueOf(CmdUtils.hexStringToDecLong(leftAfertMiddleStingValue)));
+                viewBinding.tvSpareId.setText(String.valueOf(CmdUtils.hexStringToDecLong(leftAfertMiddleStingValue)));
             }
         }
 
@@ -307,112 +307,112 @@ public class ProgrammingActivity extends BaseMvpActivity<ActivityProgrammingBind
      * 胎压单位切换：targetUnit为新单位，sourceUnit为原单位（0 kPa，1 bar，2 psi）
      */
     private void changeTireUnitState(int targetUnit, int sourceUnit) {
-        String liquidFrontStringValue = ((ActivityProgrammingBinding) viewBinding).tvLeftFrontPsi.getText().toString();
-        String liquidLeftFrontStingValue = ((ActivityProgrammingBinding) viewBinding).tvRightFrontPsi.getText().toString();
-        String liquidLeftAfterStingValue = ((ActivityProgrammingBinding) viewBinding).tvRightBackPsi.getText().toString();
-        String liquidRightAfterStingValue = ((ActivityProgrammingBinding) viewBinding).tvLeftBackPsi.getText().toString();
-        String leftAfertMiddleStingValue = ((ActivityProgrammingBinding) viewBinding).tvSparePsi.getText().toString();
+        String liquidFrontStringValue = viewBinding.tvLeftFrontPsi.getText().toString();
+        String liquidLeftFrontStingValue = viewBinding.tvRightFrontPsi.getText().toString();
+        String liquidLeftAfterStingValue = viewBinding.tvRightBackPsi.getText().toString();
+        String liquidRightAfterStingValue = viewBinding.tvLeftBackPsi.getText().toString();
+        String leftAfertMiddleStingValue = viewBinding.tvSparePsi.getText().toString();
         if (targetUnit != 0) {
             if (targetUnit != 1) {
                 if (targetUnit == 2) {
                     if (sourceUnit == 0) {
                         if(!StringUtils.isTrimEmpty(liquidFrontStringValue)){
-                            ((ActivityProgrammingBinding) viewBinding).tvLeftFrontPsi.setText(CmdUtils.tire_Kpa_Psi(liquidFrontStringValue));
+                            viewBinding.tvLeftFrontPsi.setText(CmdUtils.tire_Kpa_Psi(liquidFrontStringValue));
                         }
                         if(!StringUtils.isTrimEmpty(liquidLeftFrontStingValue)){
-                            ((ActivityProgrammingBinding) viewBinding).tvRightFrontPsi.setText(CmdUtils.tire_Kpa_Psi(liquidLeftFrontStingValue));
+                            viewBinding.tvRightFrontPsi.setText(CmdUtils.tire_Kpa_Psi(liquidLeftFrontStingValue));
                         }
                         if(!StringUtils.isTrimEmpty(liquidLeftAfterStingValue)){
-                            ((ActivityProgrammingBinding) viewBinding).tvRightBackPsi.setText(CmdUtils.tire_Kpa_Psi(liquidLeftAfterStingValue));
+                            viewBinding.tvRightBackPsi.setText(CmdUtils.tire_Kpa_Psi(liquidLeftAfterStingValue));
                         }
                         if(!StringUtils.isTrimEmpty(liquidRightAfterStingValue)){
-                            ((ActivityProgrammingBinding) viewBinding).tvLeftBackPsi.setText(CmdUtils.tire_Kpa_Psi(liquidRightAfterStingValue));
+                            viewBinding.tvLeftBackPsi.setText(CmdUtils.tire_Kpa_Psi(liquidRightAfterStingValue));
                         }
                         if(!StringUtils.isTrimEmpty(leftAfertMiddleStingValue)){
-                            ((ActivityProgrammingBinding) viewBinding).tvSparePsi.setText(CmdUtils.tire_Kpa_Psi(leftAfertMiddleStingValue));
+                            viewBinding.tvSparePsi.setText(CmdUtils.tire_Kpa_Psi(leftAfertMiddleStingValue));
                         }
                     } else {
                         if(!StringUtils.isTrimEmpty(liquidFrontStringValue)){
-                            ((ActivityProgrammingBinding) viewBinding).tvLeftFrontPsi.setText(CmdUtils.tire_Bar_Psi(liquidFrontStringValue));
+                            viewBinding.tvLeftFrontPsi.setText(CmdUtils.tire_Bar_Psi(liquidFrontStringValue));
                         }
                         if(!StringUtils.isTrimEmpty(liquidLeftFrontStingValue)){
-                            ((ActivityProgrammingBinding) viewBinding).tvRightFrontPsi.setText(CmdUtils.tire_Bar_Psi(liquidLeftFrontStingValue));
+                            viewBinding.tvRightFrontPsi.setText(CmdUtils.tire_Bar_Psi(liquidLeftFrontStingValue));
                         }
                         if(!StringUtils.isTrimEmpty(liquidLeftAfterStingValue)){
-                            ((ActivityProgrammingBinding) viewBinding).tvRightBackPsi.setText(CmdUtils.tire_Bar_Psi(liquidLeftAfterStingValue));
+                            viewBinding.tvRightBackPsi.setText(CmdUtils.tire_Bar_Psi(liquidLeftAfterStingValue));
                         }
                         if(!StringUtils.isTrimEmpty(liquidRightAfterStingValue)){
-                            ((ActivityProgrammingBinding) viewBinding).tvLeftBackPsi.setText(CmdUtils.tire_Bar_Psi(liquidRightAfterStingValue));
+                            viewBinding.tvLeftBackPsi.setText(CmdUtils.tire_Bar_Psi(liquidRightAfterStingValue));
                         }
                         if(!StringUtils.isTrimEmpty(leftAfertMiddleStingValue)){
-                            ((ActivityProgrammingBinding) viewBinding).tvSparePsi.setText(CmdUtils.tire_Bar_Psi(leftAfertMiddleStingValue));
+                            viewBinding.tvSparePsi.setText(CmdUtils.tire_Bar_Psi(leftAfertMiddleStingValue));
                         }
                     }
                 }
             } else if (sourceUnit == 2) {
                 if(!StringUtils.isTrimEmpty(liquidFrontStringValue)){
-                    ((ActivityProgrammingBinding) viewBinding).tvLeftFrontPsi.setText(CmdUtils.tire_Psi_Bar(liquidFrontStringValue));
+                    viewBinding.tvLeftFrontPsi.setText(CmdUtils.tire_Psi_Bar(liquidFrontStringValue));
                 }
                 if(!StringUtils.isTrimEmpty(liquidLeftFrontStingValue)){
-                    ((ActivityProgrammingBinding) viewBinding).tvRightFrontPsi.setText(CmdUtils.tire_Psi_Bar(liquidLeftFrontStingValue));
+                    viewBinding.tvRightFrontPsi.setText(CmdUtils.tire_Psi_Bar(liquidLeftFrontStingValue));
                 }
                 if(!StringUtils.isTrimEmpty(liquidLeftAfterStingValue)){
-                    ((ActivityProgrammingBinding) viewBinding).tvRightBackPsi.setText(CmdUtils.tire_Psi_Bar(liquidLeftAfterStingValue));
+                    viewBinding.tvRightBackPsi.setText(CmdUtils.tire_Psi_Bar(liquidLeftAfterStingValue));
                 }
                 if(!StringUtils.isTrimEmpty(liquidRightAfterStingValue)){
-                    ((ActivityProgrammingBinding) viewBinding).tvLeftBackPsi.setText(CmdUtils.tire_Psi_Bar(liquidRightAfterStingValue));
+                    viewBinding.tvLeftBackPsi.setText(CmdUtils.tire_Psi_Bar(liquidRightAfterStingValue));
                 }
                 if(!StringUtils.isTrimEmpty(leftAfertMiddleStingValue)){
-                    ((ActivityProgrammingBinding) viewBinding).tvSparePsi.setText(CmdUtils.tire_Psi_Bar(leftAfertMiddleStingValue));
+                    viewBinding.tvSparePsi.setText(CmdUtils.tire_Psi_Bar(leftAfertMiddleStingValue));
                 }
             } else {
                 if(!StringUtils.isTrimEmpty(liquidFrontStringValue)){
-                    ((ActivityProgrammingBinding) viewBinding).tvLeftFrontPsi.setText(CmdUtils.tire_Kpa_Bar(liquidFrontStringValue));
+                    viewBinding.tvLeftFrontPsi.setText(CmdUtils.tire_Kpa_Bar(liquidFrontStringValue));
                 }
                 if(!StringUtils.isTrimEmpty(liquidLeftFrontStingValue)){
-                    ((ActivityProgrammingBinding) viewBinding).tvRightFrontPsi.setText(CmdUtils.tire_Kpa_Bar(liquidLeftFrontStingValue));
+                    viewBinding.tvRightFrontPsi.setText(CmdUtils.tire_Kpa_Bar(liquidLeftFrontStingValue));
                 }
                 if(!StringUtils.isTrimEmpty(liquidLeftAfterStingValue)){
-                    ((ActivityProgrammingBinding) viewBinding).tvRightBackPsi.setText(CmdUtils.tire_Kpa_Bar(liquidLeftAfterStingValue));
+                    viewBinding.tvRightBackPsi.setText(CmdUtils.tire_Kpa_Bar(liquidLeftAfterStingValue));
                 }
                 if(!StringUtils.isTrimEmpty(liquidRightAfterStingValue)){
-                    ((ActivityProgrammingBinding) viewBinding).tvLeftBackPsi.setText(CmdUtils.tire_Kpa_Bar(liquidRightAfterStingValue));
+                    viewBinding.tvLeftBackPsi.setText(CmdUtils.tire_Kpa_Bar(liquidRightAfterStingValue));
                 }
                 if(!StringUtils.isTrimEmpty(leftAfertMiddleStingValue)){
-                    ((ActivityProgrammingBinding) viewBinding).tvSparePsi.setText(CmdUtils.tire_Kpa_Bar(leftAfertMiddleStingValue));
+                    viewBinding.tvSparePsi.setText(CmdUtils.tire_Kpa_Bar(leftAfertMiddleStingValue));
                 }
             }
         } else if (sourceUnit == 1) {
             if(!StringUtils.isTrimEmpty(liquidFrontStringValue)){
-                ((ActivityProgrammingBinding) viewBinding).tvLeftFrontPsi.setText(CmdUtils.tire_Bar_Kpa(liquidFrontStringValue));
+                viewBinding.tvLeftFrontPsi.setText(CmdUtils.tire_Bar_Kpa(liquidFrontStringValue));
             }
             if(!StringUtils.isTrimEmpty(liquidLeftFrontStingValue)){
-                ((ActivityProgrammingBinding) viewBinding).tvRightFrontPsi.setText(CmdUtils.tire_Bar_Kpa(liquidLeftFrontStingValue));
+                viewBinding.tvRightFrontPsi.setText(CmdUtils.tire_Bar_Kpa(liquidLeftFrontStingValue));
             }
             if(!StringUtils.isTrimEmpty(liquidLeftAfterStingValue)){
-                ((ActivityProgrammingBinding) viewBinding).tvRightBackPsi.setText(CmdUtils.tire_Bar_Kpa(liquidLeftAfterStingValue));
+                viewBinding.tvRightBackPsi.setText(CmdUtils.tire_Bar_Kpa(liquidLeftAfterStingValue));
             }
             if(!StringUtils.isTrimEmpty(liquidRightAfterStingValue)){
-                ((ActivityProgrammingBinding) viewBinding).tvLeftBackPsi.setText(CmdUtils.tire_Bar_Kpa(liquidRightAfterStingValue));
+                viewBinding.tvLeftBackPsi.setText(CmdUtils.tire_Bar_Kpa(liquidRightAfterStingValue));
             }
             if(!StringUtils.isTrimEmpty(leftAfertMiddleStingValue)){
-                ((ActivityProgrammingBinding) viewBinding).tvSparePsi.setText(CmdUtils.tire_Bar_Kpa(leftAfertMiddleStingValue));
+                viewBinding.tvSparePsi.setText(CmdUtils.tire_Bar_Kpa(leftAfertMiddleStingValue));
             }
         } else {
             if(!StringUtils.isTrimEmpty(liquidFrontStringValue)){
-                ((ActivityProgrammingBinding) viewBinding).tvLeftFrontPsi.setText(CmdUtils.tire_Psi_Kpa(liquidFrontStringValue));
+                viewBinding.tvLeftFrontPsi.setText(CmdUtils.tire_Psi_Kpa(liquidFrontStringValue));
             }
             if(!StringUtils.isTrimEmpty(liquidLeftFrontStingValue)){
-                ((ActivityProgrammingBinding) viewBinding).tvRightFrontPsi.setText(CmdUtils.tire_Psi_Kpa(liquidLeftFrontStingValue));
+                viewBinding.tvRightFrontPsi.setText(CmdUtils.tire_Psi_Kpa(liquidLeftFrontStingValue));
             }
             if(!StringUtils.isTrimEmpty(liquidLeftAfterStingValue)){
-                ((ActivityProgrammingBinding) viewBinding).tvRightBackPsi.setText(CmdUtils.tire_Psi_Kpa(liquidLeftAfterStingValue));
+                viewBinding.tvRightBackPsi.setText(CmdUtils.tire_Psi_Kpa(liquidLeftAfterStingValue));
             }
             if(!StringUtils.isTrimEmpty(liquidRightAfterStingValue)){
-                ((ActivityProgrammingBinding) viewBinding).tvLeftBackPsi.setText(CmdUtils.tire_Psi_Kpa(liquidRightAfterStingValue));
+                viewBinding.tvLeftBackPsi.setText(CmdUtils.tire_Psi_Kpa(liquidRightAfterStingValue));
             }
             if(!StringUtils.isTrimEmpty(leftAfertMiddleStingValue)){
-                ((ActivityProgrammingBinding) viewBinding).tvSparePsi.setText(CmdUtils.tire_Psi_Kpa(leftAfertMiddleStingValue));
+                viewBinding.tvSparePsi.setText(CmdUtils.tire_Psi_Kpa(leftAfertMiddleStingValue));
             }
         }
 

@@ -135,28 +135,28 @@ public class ProgrammingFragment extends BaseMvpLazyLoadFragment<FragmentProgram
 
             switch (byteCmd[2]) {
                 case 0x00:
-                    ((FragmentProgrammingBinding) viewBinding).rtvSpareJlId.setText(unitId);
+                    viewBinding.rtvSpareJlId.setText(unitId);
 
                     showHideObdId(5);
                     break;
 
                 case 0x10:
-                    ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontJlId.setText(unitId);
+                    viewBinding.rtvLeftFrontJlId.setText(unitId);
 
                     showHideObdId(1);
                     break;
                 case 0x11:
-                    ((FragmentProgrammingBinding) viewBinding).rtvRightFrontJlId.setText(unitId);
+                    viewBinding.rtvRightFrontJlId.setText(unitId);
 
                     showHideObdId(2);
                     break;
                 case 0x20:
-                    ((FragmentProgrammingBinding) viewBinding).rtvLeftBackJlId.setText(unitId);
+                    viewBinding.rtvLeftBackJlId.setText(unitId);
 
                     showHideObdId(4);
                     break;
                 case 0x21:
-                    ((FragmentProgrammingBinding) viewBinding).rtvRightBackJlId.setText(unitId);
+                    viewBinding.rtvRightBackJlId.setText(unitId);
 
                     showHideObdId(3);
                     break;
@@ -168,31 +168,31 @@ public class ProgrammingFragment extends BaseMvpLazyLoadFragment<FragmentProgram
                     if (SystemConfigUtil.getUnitId() == 1) {
                         id = String.valueOf(CmdUtils.hexStringToDecLong(id));
                     }
-                    ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontObdId.setText(id);
+                    viewBinding.rtvLeftFrontObdId.setText(id);
                 } else if (byteCmd[i] == 0x11) {
                     String id = CmdUtils.getSensorId(byteCmd[i + 1], byteCmd[i + 2], byteCmd[i + 3], byteCmd[i + 4]);
                     if (SystemConfigUtil.getUnitId() == 1) {
                         id = String.valueOf(CmdUtils.hexStringToDecLong(id));
                     }
-                    ((FragmentProgrammingBinding) viewBinding).rtvRightFrontObdId.setText(id);
+                    viewBinding.rtvRightFrontObdId.setText(id);
                 } else if (byteCmd[i] == 0x21) {
                     String id = CmdUtils.getSensorId(byteCmd[i + 1], byteCmd[i + 2], byteCmd[i + 3], byteCmd[i + 4]);
                     if (SystemConfigUtil.getUnitId() == 1) {
                         id = String.valueOf(CmdUtils.hexStringToDecLong(id));
                     }
-                    ((FragmentProgrammingBinding) viewBinding).rtvRightBackObdId.setText(id);
+                    viewBinding.rtvRightBackObdId.setText(id);
                 } else if (byteCmd[i] == 0x20) {
                     String id = CmdUtils.getSensorId(byteCmd[i + 1], byteCmd[i + 2], byteCmd[i + 3], byteCmd[i + 4]);
                     if (SystemConfigUtil.getUnitId() == 1) {
                         id = String.valueOf(CmdUtils.hexStringToDecLong(id));
                     }
-                    ((FragmentProgrammingBinding) viewBinding).rtvLeftBackObdId.setText(id);
+                    viewBinding.rtvLeftBackObdId.setText(id);
                 } else if (byteCmd[i] == 0x00) {
                     String id = CmdUtils.getSensorId(byteCmd[i + 1], byteCmd[i + 2], byteCmd[i + 3], byteCmd[i + 4]);
                     if (SystemConfigUtil.getUnitId() == 1) {
                         id = String.valueOf(CmdUtils.hexStringToDecLong(id));
                     }
-                    ((FragmentProgrammingBinding) viewBinding).rtvSpareObdId.setText(id);
+                    viewBinding.rtvSpareObdId.setText(id);
                 }
             }
 
@@ -204,29 +204,29 @@ public class ProgrammingFragment extends BaseMvpLazyLoadFragment<FragmentProgram
     protected void initView(Bundle savedInstanceState) {
         lastNextWorkState = NetworkUtils.isConnected();
 
-        ((FragmentProgrammingBinding) viewBinding).rtvIdUnit.setOnClickListener(this);
-        ((FragmentProgrammingBinding) viewBinding).rllLeftFrontPanel.setSelected(true);
-        ((FragmentProgrammingBinding) viewBinding).rllLeftFrontPanel.setOnClickListener(this);
-        ((FragmentProgrammingBinding) viewBinding).rllRightFrontPanel.setOnClickListener(this);
-        ((FragmentProgrammingBinding) viewBinding).rllRightBackPanel.setOnClickListener(this);
-        ((FragmentProgrammingBinding) viewBinding).rllLeftBackPanel.setOnClickListener(this);
-        ((FragmentProgrammingBinding) viewBinding).rllSparePanel.setOnClickListener(this);
-        ((FragmentProgrammingBinding) viewBinding).rtvActivateCopy.setOnClickListener(this);
-        ((FragmentProgrammingBinding) viewBinding).rtvObdCopy.setOnClickListener(this);
-        ((FragmentProgrammingBinding) viewBinding).rtvManualCreate.setOnClickListener(this);
-        ((FragmentProgrammingBinding) viewBinding).rtvAutoCreate.setOnClickListener(this);
+        viewBinding.rtvIdUnit.setOnClickListener(this);
+        viewBinding.rllLeftFrontPanel.setSelected(true);
+        viewBinding.rllLeftFrontPanel.setOnClickListener(this);
+        viewBinding.rllRightFrontPanel.setOnClickListener(this);
+        viewBinding.rllRightBackPanel.setOnClickListener(this);
+        viewBinding.rllLeftBackPanel.setOnClickListener(this);
+        viewBinding.rllSparePanel.setOnClickListener(this);
+        viewBinding.rtvActivateCopy.setOnClickListener(this);
+        viewBinding.rtvObdCopy.setOnClickListener(this);
+        viewBinding.rtvManualCreate.setOnClickListener(this);
+        viewBinding.rtvAutoCreate.setOnClickListener(this);
 
-        ((FragmentProgrammingBinding) viewBinding).rllSparePanel.setVisibility(carYearInfo.getTireNum() == 4 ? View.GONE : View.VISIBLE);
+        viewBinding.rllSparePanel.setVisibility(carYearInfo.getTireNum() == 4 ? View.GONE : View.VISIBLE);
 
         changeUnitDisplay();
         changePanelDisplay(0);
         mvpPresenter.getProNum();
 
         if (StringUtils.isTrimEmpty(carYearInfo.getAppcode()) || !CmdUtils.isStrHex(carYearInfo.getAppcode()) || !CmdUtils.isStrHex(carYearInfo.getAppver())) {
-            ((FragmentProgrammingBinding) viewBinding).rtvActivateCopy.setEnabled(false);
-            ((FragmentProgrammingBinding) viewBinding).rtvObdCopy.setEnabled(false);
-            ((FragmentProgrammingBinding) viewBinding).rtvManualCreate.setEnabled(false);
-            ((FragmentProgrammingBinding) viewBinding).rtvAutoCreate.setEnabled(false);
+            viewBinding.rtvActivateCopy.setEnabled(false);
+            viewBinding.rtvObdCopy.setEnabled(false);
+            viewBinding.rtvManualCreate.setEnabled(false);
+            viewBinding.rtvAutoCreate.setEnabled(false);
         }
 
         if (lastNextWorkState) {
@@ -253,39 +253,39 @@ public class ProgrammingFragment extends BaseMvpLazyLoadFragment<FragmentProgram
 
         switch (chooseType) {
             case 0:
-                ((FragmentProgrammingBinding) viewBinding).rllLeftFrontPanel.setSelected(true);
-                ((FragmentProgrammingBinding) viewBinding).rllRightFrontPanel.setSelected(false);
-                ((FragmentProgrammingBinding) viewBinding).rllRightBackPanel.setSelected(false);
-                ((FragmentProgrammingBinding) viewBinding).rllLeftBackPanel.setSelected(false);
-                ((FragmentProgrammingBinding) viewBinding).rllSparePanel.setSelected(false);
+                viewBinding.rllLeftFrontPanel.setSelected(true);
+                viewBinding.rllRightFrontPanel.setSelected(false);
+                viewBinding.rllRightBackPanel.setSelected(false);
+                viewBinding.rllLeftBackPanel.setSelected(false);
+                viewBinding.rllSparePanel.setSelected(false);
                 break;
             case 1:
-                ((FragmentProgrammingBinding) viewBinding).rllLeftFrontPanel.setSelected(false);
-                ((FragmentProgrammingBinding) viewBinding).rllRightFrontPanel.setSelected(true);
-                ((FragmentProgrammingBinding) viewBinding).rllRightBackPanel.setSelected(false);
-                ((FragmentProgrammingBinding) viewBinding).rllLeftBackPanel.setSelected(false);
-                ((FragmentProgrammingBinding) viewBinding).rllSparePanel.setSelected(false);
+                viewBinding.rllLeftFrontPanel.setSelected(false);
+                viewBinding.rllRightFrontPanel.setSelected(true);
+                viewBinding.rllRightBackPanel.setSelected(false);
+                viewBinding.rllLeftBackPanel.setSelected(false);
+                viewBinding.rllSparePanel.setSelected(false);
                 break;
             case 2:
-                ((FragmentProgrammingBinding) viewBinding).rllLeftFrontPanel.setSelected(false);
-                ((FragmentProgrammingBinding) viewBinding).rllRightFrontPanel.setSelected(false);
-                ((FragmentProgrammingBinding) viewBinding).rllRightBackPanel.setSelected(true);
-                ((FragmentProgrammingBinding) viewBinding).rllLeftBackPanel.setSelected(false);
-                ((FragmentProgrammingBinding) viewBinding).rllSparePanel.setSelected(false);
+                viewBinding.rllLeftFrontPanel.setSelected(false);
+                viewBinding.rllRightFrontPanel.setSelected(false);
+                viewBinding.rllRightBackPanel.setSelected(true);
+                viewBinding.rllLeftBackPanel.setSelected(false);
+                viewBinding.rllSparePanel.setSelected(false);
                 break;
             case 3:
-                ((FragmentProgrammingBinding) viewBinding).rllLeftFrontPanel.setSelected(false);
-                ((FragmentProgrammingBinding) viewBinding).rllRightFrontPanel.setSelected(false);
-                ((FragmentProgrammingBinding) viewBinding).rllRightBackPanel.setSelected(false);
-                ((FragmentProgrammingBinding) viewBinding).rllLeftBackPanel.setSelected(true);
-                ((FragmentProgrammingBinding) viewBinding).rllSparePanel.setSelected(false);
+                viewBinding.rllLeftFrontPanel.setSelected(false);
+                viewBinding.rllRightFrontPanel.setSelected(false);
+                viewBinding.rllRightBackPanel.setSelected(false);
+                viewBinding.rllLeftBackPanel.setSelected(true);
+                viewBinding.rllSparePanel.setSelected(false);
                 break;
             case 4:
-                ((FragmentProgrammingBinding) viewBinding).rllLeftFrontPanel.setSelected(false);
-                ((FragmentProgrammingBinding) viewBinding).rllRightFrontPanel.setSelected(false);
-                ((FragmentProgrammingBinding) viewBinding).rllRightBackPanel.setSelected(false);
-                ((FragmentProgrammingBinding) viewBinding).rllLeftBackPanel.setSelected(false);
-                ((FragmentProgrammingBinding) viewBinding).rllSparePanel.setSelected(true);
+                viewBinding.rllLeftFrontPanel.setSelected(false);
+                viewBinding.rllRightFrontPanel.setSelected(false);
+                viewBinding.rllRightBackPanel.setSelected(false);
+                viewBinding.rllLeftBackPanel.setSelected(false);
+                viewBinding.rllSparePanel.setSelected(true);
                 break;
         }
     }
@@ -434,92 +434,92 @@ public class ProgrammingFragment extends BaseMvpLazyLoadFragment<FragmentProgram
     private void showHideObdId(int type) {
         switch (type) {
             case 5:
-                if (ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvSpareObdId)) {
-                    ((FragmentProgrammingBinding) viewBinding).rtvSpareObdId.setVisibility(View.GONE);
-                    ((FragmentProgrammingBinding) viewBinding).rtvSpareJlId.setVisibility(View.VISIBLE);
+                if (ValueHelper.isViewTextBlank(viewBinding.rtvSpareObdId)) {
+                    viewBinding.rtvSpareObdId.setVisibility(View.GONE);
+                    viewBinding.rtvSpareJlId.setVisibility(View.VISIBLE);
                 } else {
-                    ((FragmentProgrammingBinding) viewBinding).rtvSpareObdId.setVisibility(View.VISIBLE);
-                    ((FragmentProgrammingBinding) viewBinding).rtvSpareJlId.setVisibility(View.VISIBLE);
+                    viewBinding.rtvSpareObdId.setVisibility(View.VISIBLE);
+                    viewBinding.rtvSpareJlId.setVisibility(View.VISIBLE);
                 }
                 break;
             case 4:
-                if (ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvLeftBackObdId)) {
-                    ((FragmentProgrammingBinding) viewBinding).rtvLeftBackObdId.setVisibility(View.GONE);
-                    ((FragmentProgrammingBinding) viewBinding).rtvLeftBackJlId.setVisibility(View.VISIBLE);
+                if (ValueHelper.isViewTextBlank(viewBinding.rtvLeftBackObdId)) {
+                    viewBinding.rtvLeftBackObdId.setVisibility(View.GONE);
+                    viewBinding.rtvLeftBackJlId.setVisibility(View.VISIBLE);
                 } else {
-                    ((FragmentProgrammingBinding) viewBinding).rtvLeftBackObdId.setVisibility(View.VISIBLE);
-                    ((FragmentProgrammingBinding) viewBinding).rtvLeftBackJlId.setVisibility(View.VISIBLE);
+                    viewBinding.rtvLeftBackObdId.setVisibility(View.VISIBLE);
+                    viewBinding.rtvLeftBackJlId.setVisibility(View.VISIBLE);
                 }
                 break;
             case 3:
-                if (ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvRightBackObdId)) {
-                    ((FragmentProgrammingBinding) viewBinding).rtvRightBackObdId.setVisibility(View.GONE);
-                    ((FragmentProgrammingBinding) viewBinding).rtvRightBackJlId.setVisibility(View.VISIBLE);
+                if (ValueHelper.isViewTextBlank(viewBinding.rtvRightBackObdId)) {
+                    viewBinding.rtvRightBackObdId.setVisibility(View.GONE);
+                    viewBinding.rtvRightBackJlId.setVisibility(View.VISIBLE);
                 } else {
-                    ((FragmentProgrammingBinding) viewBinding).rtvRightBackObdId.setVisibility(View.VISIBLE);
-                    ((FragmentProgrammingBinding) viewBinding).rtvRightBackJlId.setVisibility(View.VISIBLE);
+                    viewBinding.rtvRightBackObdId.setVisibility(View.VISIBLE);
+                    viewBinding.rtvRightBackJlId.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:
-                if (ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvRightFrontObdId)) {
-                    ((FragmentProgrammingBinding) viewBinding).rtvRightFrontObdId.setVisibility(View.GONE);
-                    ((FragmentProgrammingBinding) viewBinding).rtvRightFrontJlId.setVisibility(View.VISIBLE);
+                if (ValueHelper.isViewTextBlank(viewBinding.rtvRightFrontObdId)) {
+                    viewBinding.rtvRightFrontObdId.setVisibility(View.GONE);
+                    viewBinding.rtvRightFrontJlId.setVisibility(View.VISIBLE);
                 } else {
-                    ((FragmentProgrammingBinding) viewBinding).rtvRightFrontObdId.setVisibility(View.VISIBLE);
-                    ((FragmentProgrammingBinding) viewBinding).rtvRightFrontJlId.setVisibility(View.VISIBLE);
+                    viewBinding.rtvRightFrontObdId.setVisibility(View.VISIBLE);
+                    viewBinding.rtvRightFrontJlId.setVisibility(View.VISIBLE);
                 }
                 break;
             case 1:
-                if (ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvLeftFrontObdId)) {
-                    ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontObdId.setVisibility(View.GONE);
-                    ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontJlId.setVisibility(View.VISIBLE);
+                if (ValueHelper.isViewTextBlank(viewBinding.rtvLeftFrontObdId)) {
+                    viewBinding.rtvLeftFrontObdId.setVisibility(View.GONE);
+                    viewBinding.rtvLeftFrontJlId.setVisibility(View.VISIBLE);
                 } else {
-                    ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontObdId.setVisibility(View.VISIBLE);
-                    ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontJlId.setVisibility(View.VISIBLE);
+                    viewBinding.rtvLeftFrontObdId.setVisibility(View.VISIBLE);
+                    viewBinding.rtvLeftFrontJlId.setVisibility(View.VISIBLE);
                 }
                 break;
         }
     }
 
     private void showHideJlId() {
-        if (ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvLeftFrontJlId)) {
-            ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontJlId.setVisibility(View.GONE);
-            ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontObdId.setVisibility(View.VISIBLE);
+        if (ValueHelper.isViewTextBlank(viewBinding.rtvLeftFrontJlId)) {
+            viewBinding.rtvLeftFrontJlId.setVisibility(View.GONE);
+            viewBinding.rtvLeftFrontObdId.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontJlId.setVisibility(View.VISIBLE);
-            ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontObdId.setVisibility(View.VISIBLE);
+            viewBinding.rtvLeftFrontJlId.setVisibility(View.VISIBLE);
+            viewBinding.rtvLeftFrontObdId.setVisibility(View.VISIBLE);
         }
 
-        if (ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvRightFrontJlId)) {
-            ((FragmentProgrammingBinding) viewBinding).rtvRightFrontJlId.setVisibility(View.GONE);
-            ((FragmentProgrammingBinding) viewBinding).rtvRightFrontObdId.setVisibility(View.VISIBLE);
+        if (ValueHelper.isViewTextBlank(viewBinding.rtvRightFrontJlId)) {
+            viewBinding.rtvRightFrontJlId.setVisibility(View.GONE);
+            viewBinding.rtvRightFrontObdId.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentProgrammingBinding) viewBinding).rtvRightFrontJlId.setVisibility(View.VISIBLE);
-            ((FragmentProgrammingBinding) viewBinding).rtvRightFrontObdId.setVisibility(View.VISIBLE);
+            viewBinding.rtvRightFrontJlId.setVisibility(View.VISIBLE);
+            viewBinding.rtvRightFrontObdId.setVisibility(View.VISIBLE);
         }
 
-        if (ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvRightBackJlId)) {
-            ((FragmentProgrammingBinding) viewBinding).rtvRightBackJlId.setVisibility(View.GONE);
-            ((FragmentProgrammingBinding) viewBinding).rtvRightBackObdId.setVisibility(View.VISIBLE);
+        if (ValueHelper.isViewTextBlank(viewBinding.rtvRightBackJlId)) {
+            viewBinding.rtvRightBackJlId.setVisibility(View.GONE);
+            viewBinding.rtvRightBackObdId.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentProgrammingBinding) viewBinding).rtvRightBackJlId.setVisibility(View.VISIBLE);
-            ((FragmentProgrammingBinding) viewBinding).rtvRightBackObdId.setVisibility(View.VISIBLE);
+            viewBinding.rtvRightBackJlId.setVisibility(View.VISIBLE);
+            viewBinding.rtvRightBackObdId.setVisibility(View.VISIBLE);
         }
 
-        if (ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvLeftBackJlId)) {
-            ((FragmentProgrammingBinding) viewBinding).rtvLeftBackJlId.setVisibility(View.GONE);
-            ((FragmentProgrammingBinding) viewBinding).rtvLeftBackObdId.setVisibility(View.VISIBLE);
+        if (ValueHelper.isViewTextBlank(viewBinding.rtvLeftBackJlId)) {
+            viewBinding.rtvLeftBackJlId.setVisibility(View.GONE);
+            viewBinding.rtvLeftBackObdId.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentProgrammingBinding) viewBinding).rtvLeftBackJlId.setVisibility(View.VISIBLE);
-            ((FragmentProgrammingBinding) viewBinding).rtvLeftBackObdId.setVisibility(View.VISIBLE);
+            viewBinding.rtvLeftBackJlId.setVisibility(View.VISIBLE);
+            viewBinding.rtvLeftBackObdId.setVisibility(View.VISIBLE);
         }
 
-        if (ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvSpareJlId)) {
-            ((FragmentProgrammingBinding) viewBinding).rtvSpareJlId.setVisibility(View.GONE);
-            ((FragmentProgrammingBinding) viewBinding).rtvSpareObdId.setVisibility(View.VISIBLE);
+        if (ValueHelper.isViewTextBlank(viewBinding.rtvSpareJlId)) {
+            viewBinding.rtvSpareJlId.setVisibility(View.GONE);
+            viewBinding.rtvSpareObdId.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentProgrammingBinding) viewBinding).rtvSpareJlId.setVisibility(View.VISIBLE);
-            ((FragmentProgrammingBinding) viewBinding).rtvSpareObdId.setVisibility(View.VISIBLE);
+            viewBinding.rtvSpareJlId.setVisibility(View.VISIBLE);
+            viewBinding.rtvSpareObdId.setVisibility(View.VISIBLE);
         }
     }
 
@@ -529,44 +529,44 @@ public class ProgrammingFragment extends BaseMvpLazyLoadFragment<FragmentProgram
     private void copySuccessChangeTextColor() {
         switch (copyPosition) {
             case 1:
-                ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontJlId.getDelegate().setTextColor(ContextCompat.getColor(mContext, R.color.colorAppNormal));
-                ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontJlId.getDelegate().init();
+                viewBinding.rtvLeftFrontJlId.getDelegate().setTextColor(ContextCompat.getColor(mContext, R.color.colorAppNormal));
+                viewBinding.rtvLeftFrontJlId.getDelegate().init();
                 break;
             case 2:
-                ((FragmentProgrammingBinding) viewBinding).rtvRightFrontJlId.getDelegate().setTextColor(ContextCompat.getColor(mContext, R.color.colorAppNormal));
-                ((FragmentProgrammingBinding) viewBinding).rtvRightFrontJlId.getDelegate().init();
+                viewBinding.rtvRightFrontJlId.getDelegate().setTextColor(ContextCompat.getColor(mContext, R.color.colorAppNormal));
+                viewBinding.rtvRightFrontJlId.getDelegate().init();
                 break;
             case 3:
-                ((FragmentProgrammingBinding) viewBinding).rtvRightBackJlId.getDelegate().setTextColor(ContextCompat.getColor(mContext, R.color.colorAppNormal));
-                ((FragmentProgrammingBinding) viewBinding).rtvRightBackJlId.getDelegate().init();
+                viewBinding.rtvRightBackJlId.getDelegate().setTextColor(ContextCompat.getColor(mContext, R.color.colorAppNormal));
+                viewBinding.rtvRightBackJlId.getDelegate().init();
                 break;
             case 4:
-                ((FragmentProgrammingBinding) viewBinding).rtvLeftBackJlId.getDelegate().setTextColor(ContextCompat.getColor(mContext, R.color.colorAppNormal));
-                ((FragmentProgrammingBinding) viewBinding).rtvLeftBackJlId.getDelegate().init();
+                viewBinding.rtvLeftBackJlId.getDelegate().setTextColor(ContextCompat.getColor(mContext, R.color.colorAppNormal));
+                viewBinding.rtvLeftBackJlId.getDelegate().init();
                 break;
             case 5:
-                ((FragmentProgrammingBinding) viewBinding).rtvSpareJlId.getDelegate().setTextColor(ContextCompat.getColor(mContext, R.color.colorAppNormal));
-                ((FragmentProgrammingBinding) viewBinding).rtvSpareJlId.getDelegate().init();
+                viewBinding.rtvSpareJlId.getDelegate().setTextColor(ContextCompat.getColor(mContext, R.color.colorAppNormal));
+                viewBinding.rtvSpareJlId.getDelegate().init();
                 break;
             case 6:
-                ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontObdId.getDelegate().setTextColor(ContextCompat.getColor(mContext, R.color.colorAppNormal));
-                ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontObdId.getDelegate().init();
+                viewBinding.rtvLeftFrontObdId.getDelegate().setTextColor(ContextCompat.getColor(mContext, R.color.colorAppNormal));
+                viewBinding.rtvLeftFrontObdId.getDelegate().init();
                 break;
             case 7:
-                ((FragmentProgrammingBinding) viewBinding).rtvRightFrontObdId.getDelegate().setTextColor(ContextCompat.getColor(mContext, R.color.colorAppNormal));
-                ((FragmentProgrammingBinding) viewBinding).rtvRightFrontObdId.getDelegate().init();
+                viewBinding.rtvRightFrontObdId.getDelegate().setTextColor(ContextCompat.getColor(mContext, R.color.colorAppNormal));
+                viewBinding.rtvRightFrontObdId.getDelegate().init();
                 break;
             case 8:
-                ((FragmentProgrammingBinding) viewBinding).rtvRightBackObdId.getDelegate().setTextColor(ContextCompat.getColor(mContext, R.color.colorAppNormal));
-                ((FragmentProgrammingBinding) viewBinding).rtvRightBackObdId.getDelegate().init();
+                viewBinding.rtvRightBackObdId.getDelegate().setTextColor(ContextCompat.getColor(mContext, R.color.colorAppNormal));
+                viewBinding.rtvRightBackObdId.getDelegate().init();
                 break;
             case 9:
-                ((FragmentProgrammingBinding) viewBinding).rtvLeftBackObdId.getDelegate().setTextColor(ContextCompat.getColor(mContext, R.color.colorAppNormal));
-                ((FragmentProgrammingBinding) viewBinding).rtvLeftBackObdId.getDelegate().init();
+                viewBinding.rtvLeftBackObdId.getDelegate().setTextColor(ContextCompat.getColor(mContext, R.color.colorAppNormal));
+                viewBinding.rtvLeftBackObdId.getDelegate().init();
                 break;
             case 10:
-                ((FragmentProgrammingBinding) viewBinding).rtvSpareObdId.getDelegate().setTextColor(ContextCompat.getColor(mContext, R.color.colorAppNormal));
-                ((FragmentProgrammingBinding) viewBinding).rtvSpareObdId.getDelegate().init();
+                viewBinding.rtvSpareObdId.getDelegate().setTextColor(ContextCompat.getColor(mContext, R.color.colorAppNormal));
+                viewBinding.rtvSpareObdId.getDelegate().init();
                 break;
         }
 
@@ -626,12 +626,12 @@ public class ProgrammingFragment extends BaseMvpLazyLoadFragment<FragmentProgram
         data.add("ID(DEC)");
 
         ValueHelper.configurePopup(new XPopup.Builder(mContext), true, true, true)
-                .atView(((FragmentProgrammingBinding) viewBinding).rtvIdUnit)
-                .popupWidth(((FragmentProgrammingBinding) viewBinding).rtvIdUnit.getMeasuredWidth())
+                .atView(viewBinding.rtvIdUnit)
+                .popupWidth(viewBinding.rtvIdUnit.getMeasuredWidth())
                 .asCustom(new ChooseProgrammeIdStressUnitPopup(
                         mContext, data, (position, content) -> {
                     if (SystemConfigUtil.getUnitId() != position) {
-                        ((FragmentProgrammingBinding) viewBinding).rtvIdUnit.setText(content);
+                        viewBinding.rtvIdUnit.setText(content);
 
                         // 转换显示值
                         changeIdUnitState(position);
@@ -647,204 +647,204 @@ public class ProgrammingFragment extends BaseMvpLazyLoadFragment<FragmentProgram
     // 按所选单位转换各 ID 的显示值
     private void changeIdUnitState(int position) {
         // 0  Hex  1  Dec
-        String leftFrontID = ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontID.getText().toString();
-        String leftFrontLearningID = ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontJlId.getText().toString();
-        String leftFrontOBDID = ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontObdId.getText().toString();
-        String rightFrontID = ((FragmentProgrammingBinding) viewBinding).rtvRightFrontId.getText().toString();
-        String rightFrontLearningID = ((FragmentProgrammingBinding) viewBinding).rtvRightFrontJlId.getText().toString();
-        String rightFrontOBDID = ((FragmentProgrammingBinding) viewBinding).rtvRightFrontObdId.getText().toString();
-        String rightBackID = ((FragmentProgrammingBinding) viewBinding).rtvRightBackId.getText().toString();
-        String rightBackLearningID = ((FragmentProgrammingBinding) viewBinding).rtvRightBackJlId.getText().toString();
-        String rightBackOBDID = ((FragmentProgrammingBinding) viewBinding).rtvRightBackObdId.getText().toString();
-        String leftBackID = ((FragmentProgrammingBinding) viewBinding).rtvLeftBackId.getText().toString();
-        String leftBackLearningID = ((FragmentProgrammingBinding) viewBinding).rtvLeftBackJlId.getText().toString();
-        String leftBackOBDID = ((FragmentProgrammingBinding) viewBinding).rtvLeftBackObdId.getText().toString();
-        String spareID = ((FragmentProgrammingBinding) viewBinding).rtvSpareId.getText().toString();
-        String spareLearningID = ((FragmentProgrammingBinding) viewBinding).rtvSpareJlId.getText().toString();
-        String spareOBDID = ((FragmentProgrammingBinding) viewBinding).rtvSpareObdId.getText().toString();
+        String leftFrontID = viewBinding.rtvLeftFrontID.getText().toString();
+        String leftFrontLearningID = viewBinding.rtvLeftFrontJlId.getText().toString();
+        String leftFrontOBDID = viewBinding.rtvLeftFrontObdId.getText().toString();
+        String rightFrontID = viewBinding.rtvRightFrontId.getText().toString();
+        String rightFrontLearningID = viewBinding.rtvRightFrontJlId.getText().toString();
+        String rightFrontOBDID = viewBinding.rtvRightFrontObdId.getText().toString();
+        String rightBackID = viewBinding.rtvRightBackId.getText().toString();
+        String rightBackLearningID = viewBinding.rtvRightBackJlId.getText().toString();
+        String rightBackOBDID = viewBinding.rtvRightBackObdId.getText().toString();
+        String leftBackID = viewBinding.rtvLeftBackId.getText().toString();
+        String leftBackLearningID = viewBinding.rtvLeftBackJlId.getText().toString();
+        String leftBackOBDID = viewBinding.rtvLeftBackObdId.getText().toString();
+        String spareID = viewBinding.rtvSpareId.getText().toString();
+        String spareLearningID = viewBinding.rtvSpareJlId.getText().toString();
+        String spareOBDID = viewBinding.rtvSpareObdId.getText().toString();
 
         if (position == 0) {
             if (!StringUtils.isTrimEmpty(leftFrontID))
                 ValueHelper.showHexFromDecimal(leftFrontID,
                         8,
-                        ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontID
+                        viewBinding.rtvLeftFrontID
                 );
 
             if (!StringUtils.isTrimEmpty(rightFrontID))
                 ValueHelper.showHexFromDecimal(rightFrontID,
                         8,
-                        ((FragmentProgrammingBinding) viewBinding).rtvRightFrontId
+                        viewBinding.rtvRightFrontId
                 );
 
             if (!StringUtils.isTrimEmpty(rightBackID))
                 ValueHelper.showHexFromDecimal(rightBackID,
                         8,
-                        ((FragmentProgrammingBinding) viewBinding).rtvRightBackId
+                        viewBinding.rtvRightBackId
                 );
 
             if (!StringUtils.isTrimEmpty(leftBackID))
                 ValueHelper.showHexFromDecimal(leftBackID,
                         8,
-                        ((FragmentProgrammingBinding) viewBinding).rtvLeftBackId
+                        viewBinding.rtvLeftBackId
                 );
 
             if (!StringUtils.isTrimEmpty(spareID))
                 ValueHelper.showHexFromDecimal(spareID,
                         8,
-                        ((FragmentProgrammingBinding) viewBinding).rtvSpareId
+                        viewBinding.rtvSpareId
                 );
 
 
             if (!StringUtils.isTrimEmpty(leftFrontLearningID))
                 ValueHelper.showHexFromDecimal(leftFrontLearningID,
                         8,
-                        ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontJlId
+                        viewBinding.rtvLeftFrontJlId
                 );
 
             if (!StringUtils.isTrimEmpty(rightFrontLearningID))
                 ValueHelper.showHexFromDecimal(rightFrontLearningID,
                         8,
-                        ((FragmentProgrammingBinding) viewBinding).rtvRightFrontJlId
+                        viewBinding.rtvRightFrontJlId
                 );
 
             if (!StringUtils.isTrimEmpty(rightBackLearningID))
                 ValueHelper.showHexFromDecimal(rightBackLearningID,
                         8,
-                        ((FragmentProgrammingBinding) viewBinding).rtvRightBackJlId
+                        viewBinding.rtvRightBackJlId
                 );
 
             if (!StringUtils.isTrimEmpty(leftBackLearningID))
                 ValueHelper.showHexFromDecimal(leftBackLearningID,
                         8,
-                        ((FragmentProgrammingBinding) viewBinding).rtvLeftBackJlId
+                        viewBinding.rtvLeftBackJlId
                 );
 
             if (!StringUtils.isTrimEmpty(spareLearningID))
                 ValueHelper.showHexFromDecimal(spareLearningID,
                         8,
-                        ((FragmentProgrammingBinding) viewBinding).rtvSpareJlId
+                        viewBinding.rtvSpareJlId
                 );
 
 
             if (!StringUtils.isTrimEmpty(leftFrontOBDID))
                 ValueHelper.showHexFromDecimal(leftFrontOBDID,
                         8,
-                        ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontObdId
+                        viewBinding.rtvLeftFrontObdId
                 );
 
             if (!StringUtils.isTrimEmpty(rightFrontOBDID))
                 ValueHelper.showHexFromDecimal(rightFrontOBDID,
                         8,
-                        ((FragmentProgrammingBinding) viewBinding).rtvRightFrontObdId
+                        viewBinding.rtvRightFrontObdId
                 );
 
             if (!StringUtils.isTrimEmpty(rightBackOBDID))
                 ValueHelper.showHexFromDecimal(rightBackOBDID,
                         8,
-                        ((FragmentProgrammingBinding) viewBinding).rtvRightBackObdId
+                        viewBinding.rtvRightBackObdId
                 );
 
             if (!StringUtils.isTrimEmpty(leftBackOBDID))
                 ValueHelper.showHexFromDecimal(leftBackOBDID,
                         8,
-                        ((FragmentProgrammingBinding) viewBinding).rtvLeftBackObdId
+                        viewBinding.rtvLeftBackObdId
                 );
 
             if (!StringUtils.isTrimEmpty(spareOBDID))
                 ValueHelper.showHexFromDecimal(spareOBDID,
                         8,
-                        ((FragmentProgrammingBinding) viewBinding).rtvSpareObdId
+                        viewBinding.rtvSpareObdId
                 );
         } else {
             if (!StringUtils.isTrimEmpty(leftFrontID))
                 ValueHelper.showDecimalFromHex(leftFrontID,
-                        ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontID
+                        viewBinding.rtvLeftFrontID
                 );
 
             if (!StringUtils.isTrimEmpty(rightFrontID))
                 ValueHelper.showDecimalFromHex(rightFrontID,
-                        ((FragmentProgrammingBinding) viewBinding).rtvRightFrontId
+                        viewBinding.rtvRightFrontId
                 );
 
             if (!StringUtils.isTrimEmpty(rightBackID))
                 ValueHelper.showDecimalFromHex(rightBackID,
-                        ((FragmentProgrammingBinding) viewBinding).rtvRightBackId
+                        viewBinding.rtvRightBackId
                 );
 
             if (!StringUtils.isTrimEmpty(leftBackID))
                 ValueHelper.showDecimalFromHex(leftBackID,
-                        ((FragmentProgrammingBinding) viewBinding).rtvLeftBackId
+                        viewBinding.rtvLeftBackId
                 );
 
             if (!StringUtils.isTrimEmpty(spareID))
                 ValueHelper.showDecimalFromHex(spareID,
-                        ((FragmentProgrammingBinding) viewBinding).rtvSpareId
+                        viewBinding.rtvSpareId
                 );
 
             if (!StringUtils.isTrimEmpty(leftFrontLearningID))
                 ValueHelper.showDecimalFromHex(leftFrontLearningID,
-                        ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontJlId
+                        viewBinding.rtvLeftFrontJlId
                 );
 
             if (!StringUtils.isTrimEmpty(rightFrontLearningID))
                 ValueHelper.showDecimalFromHex(rightFrontLearningID,
-                        ((FragmentProgrammingBinding) viewBinding).rtvRightFrontJlId
+                        viewBinding.rtvRightFrontJlId
                 );
 
             if (!StringUtils.isTrimEmpty(rightBackLearningID))
                 ValueHelper.showDecimalFromHex(rightBackLearningID,
-                        ((FragmentProgrammingBinding) viewBinding).rtvRightBackJlId
+                        viewBinding.rtvRightBackJlId
                 );
 
             if (!StringUtils.isTrimEmpty(leftBackLearningID))
                 ValueHelper.showDecimalFromHex(leftBackLearningID,
-                        ((FragmentProgrammingBinding) viewBinding).rtvLeftBackJlId
+                        viewBinding.rtvLeftBackJlId
                 );
 
             if (!StringUtils.isTrimEmpty(spareLearningID))
                 ValueHelper.showDecimalFromHex(spareLearningID,
-                        ((FragmentProgrammingBinding) viewBinding).rtvSpareJlId
+                        viewBinding.rtvSpareJlId
                 );
 
 
             if (!StringUtils.isTrimEmpty(leftFrontOBDID))
                 ValueHelper.showDecimalFromHex(leftFrontOBDID,
-                        ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontObdId
+                        viewBinding.rtvLeftFrontObdId
                 );
 
             if (!StringUtils.isTrimEmpty(rightFrontOBDID))
                 ValueHelper.showDecimalFromHex(rightFrontOBDID,
-                        ((FragmentProgrammingBinding) viewBinding).rtvRightFrontObdId
+                        viewBinding.rtvRightFrontObdId
                 );
 
             if (!StringUtils.isTrimEmpty(rightBackOBDID))
                 ValueHelper.showDecimalFromHex(rightBackOBDID,
-                        ((FragmentProgrammingBinding) viewBinding).rtvRightBackObdId
+                        viewBinding.rtvRightBackObdId
                 );
 
             if (!StringUtils.isTrimEmpty(leftBackOBDID))
                 ValueHelper.showDecimalFromHex(leftBackOBDID,
-                        ((FragmentProgrammingBinding) viewBinding).rtvLeftBackObdId
+                        viewBinding.rtvLeftBackObdId
                 );
 
             if (!StringUtils.isTrimEmpty(spareOBDID))
                 ValueHelper.showDecimalFromHex(spareOBDID,
-                        ((FragmentProgrammingBinding) viewBinding).rtvSpareObdId
+                        viewBinding.rtvSpareObdId
                 );
         }
     }
 
     // 切换大小单位显示
     private void changeUnitDisplay() {
-        ((FragmentProgrammingBinding) viewBinding).rtvIdUnit.setText(SystemConfigUtil.getUnitId() == 0 ? "ID(HEX)" : "ID(DEC)");
+        viewBinding.rtvIdUnit.setText(SystemConfigUtil.getUnitId() == 0 ? "ID(HEX)" : "ID(DEC)");
     }
 
     public void startActivateCopy(BaseDialog dialog) {
-        if (ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvLeftFrontJlId)
-                && ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvRightFrontJlId)
-                && ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvRightBackJlId)
-                && ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvLeftBackJlId)
-                && ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvSpareJlId)) {
+        if (ValueHelper.isViewTextBlank(viewBinding.rtvLeftFrontJlId)
+                && ValueHelper.isViewTextBlank(viewBinding.rtvRightFrontJlId)
+                && ValueHelper.isViewTextBlank(viewBinding.rtvRightBackJlId)
+                && ValueHelper.isViewTextBlank(viewBinding.rtvLeftBackJlId)
+                && ValueHelper.isViewTextBlank(viewBinding.rtvSpareJlId)) {
             // 弹出提示数据为空，不能进行激活拷贝。
             showProPopop(getStringSource(R.string.programming_popup_hint_tag1));
         } else {
@@ -853,11 +853,11 @@ public class ProgrammingFragment extends BaseMvpLazyLoadFragment<FragmentProgram
     }
 
     public void startObdCopy(BaseDialog dialog) {
-        if (ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvLeftFrontObdId)
-                && ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvRightFrontObdId)
-                && ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvRightBackObdId)
-                && ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvLeftBackObdId)
-                && ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvSpareObdId)) {
+        if (ValueHelper.isViewTextBlank(viewBinding.rtvLeftFrontObdId)
+                && ValueHelper.isViewTextBlank(viewBinding.rtvRightFrontObdId)
+                && ValueHelper.isViewTextBlank(viewBinding.rtvRightBackObdId)
+                && ValueHelper.isViewTextBlank(viewBinding.rtvLeftBackObdId)
+                && ValueHelper.isViewTextBlank(viewBinding.rtvSpareObdId)) {
             // 弹出提示数据为空，不能数据保留。
             showProPopop(getStringSource(R.string.programming_popup_hint_tag2));
         } else {
@@ -924,77 +924,77 @@ public class ProgrammingFragment extends BaseMvpLazyLoadFragment<FragmentProgram
         switch (chooseType) {
             case 0:
                 if (operationType == 0) {
-                    if (ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvLeftFrontJlId))
+                    if (ValueHelper.isViewTextBlank(viewBinding.rtvLeftFrontJlId))
                         // 弹出提示左前轮激活数据为空，请获取数据。
                         showToast(R.string.programming_popup_hint_tag1);
                     else
-                        showProSureDialog(operationType, ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontJlId.getText().toString(), 1);
+                        showProSureDialog(operationType, viewBinding.rtvLeftFrontJlId.getText().toString(), 1);
                 } else {
-                    if (ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvLeftFrontObdId))
+                    if (ValueHelper.isViewTextBlank(viewBinding.rtvLeftFrontObdId))
                         // 弹出提示左前轮数据保留数据为空，请获取数据。
                         showToast(R.string.programming_popup_hint_tag2);
                     else
-                        showProSureDialog(operationType, ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontObdId.getText().toString(), 6);
+                        showProSureDialog(operationType, viewBinding.rtvLeftFrontObdId.getText().toString(), 6);
                 }
                 break;
             case 1:
                 if (operationType == 0) {
-                    if (ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvRightFrontJlId))
+                    if (ValueHelper.isViewTextBlank(viewBinding.rtvRightFrontJlId))
                         // 弹出提示右前轮激活数据为空，请获取数据。
                         showToast(R.string.programming_popup_hint_tag1);
                     else
-                        showProSureDialog(operationType, ((FragmentProgrammingBinding) viewBinding).rtvRightFrontJlId.getText().toString(), 2);
+                        showProSureDialog(operationType, viewBinding.rtvRightFrontJlId.getText().toString(), 2);
                 } else {
-                    if (ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvRightFrontObdId))
+                    if (ValueHelper.isViewTextBlank(viewBinding.rtvRightFrontObdId))
                         // 弹出提示右前轮数据保留数据为空，请获取数据。
                         showToast(R.string.programming_popup_hint_tag2);
                     else
-                        showProSureDialog(operationType, ((FragmentProgrammingBinding) viewBinding).rtvRightFrontObdId.getText().toString(), 7);
+                        showProSureDialog(operationType, viewBinding.rtvRightFrontObdId.getText().toString(), 7);
                 }
                 break;
             case 2:
                 if (operationType == 0) {
-                    if (ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvRightBackJlId))
+                    if (ValueHelper.isViewTextBlank(viewBinding.rtvRightBackJlId))
                         // 弹出提示右后轮激活数据为空，请获取数据。
                         showToast(R.string.programming_popup_hint_tag1);
                     else
-                        showProSureDialog(operationType, ((FragmentProgrammingBinding) viewBinding).rtvRightBackJlId.getText().toString(), 3);
+                        showProSureDialog(operationType, viewBinding.rtvRightBackJlId.getText().toString(), 3);
                 } else {
-                    if (ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvRightBackObdId))
+                    if (ValueHelper.isViewTextBlank(viewBinding.rtvRightBackObdId))
                         // 弹出提示右后轮数据保留数据为空，请获取数据。
                         showToast(R.string.programming_popup_hint_tag2);
                     else
-                        showProSureDialog(operationType, ((FragmentProgrammingBinding) viewBinding).rtvRightBackObdId.getText().toString(), 8);
+                        showProSureDialog(operationType, viewBinding.rtvRightBackObdId.getText().toString(), 8);
                 }
                 break;
             case 3:
                 if (operationType == 0) {
-                    if (ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvLeftBackJlId))
+                    if (ValueHelper.isViewTextBlank(viewBinding.rtvLeftBackJlId))
                         // 弹出提示左后轮激活数据为空，请获取数据。
                         showToast(R.string.programming_popup_hint_tag1);
                     else
-                        showProSureDialog(operationType, ((FragmentProgrammingBinding) viewBinding).rtvLeftBackJlId.getText().toString(), 4);
+                        showProSureDialog(operationType, viewBinding.rtvLeftBackJlId.getText().toString(), 4);
                 } else {
-                    if (ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvLeftBackObdId))
+                    if (ValueHelper.isViewTextBlank(viewBinding.rtvLeftBackObdId))
                         // 弹出提示左后轮数据保留数据为空，请获取数据。
                         showToast(R.string.programming_popup_hint_tag2);
                     else
-                        showProSureDialog(operationType, ((FragmentProgrammingBinding) viewBinding).rtvLeftBackObdId.getText().toString(), 9);
+                        showProSureDialog(operationType, viewBinding.rtvLeftBackObdId.getText().toString(), 9);
                 }
                 break;
             case 4:
                 if (operationType == 0) {
-                    if (ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvSpareJlId))
+                    if (ValueHelper.isViewTextBlank(viewBinding.rtvSpareJlId))
                         // 弹出提示备胎激活数据为空，请获取数据。
                         showToast(R.string.programming_popup_hint_tag1);
                     else
-                        showProSureDialog(operationType, ((FragmentProgrammingBinding) viewBinding).rtvSpareJlId.getText().toString(), 5);
+                        showProSureDialog(operationType, viewBinding.rtvSpareJlId.getText().toString(), 5);
                 } else {
-                    if (ValueHelper.isViewTextBlank(((FragmentProgrammingBinding) viewBinding).rtvSpareObdId))
+                    if (ValueHelper.isViewTextBlank(viewBinding.rtvSpareObdId))
                         // 弹出提示备胎数据保留数据为空，请获取数据。
                         showToast(R.string.programming_popup_hint_tag2);
                     else
-                        showProSureDialog(operationType, ((FragmentProgrammingBinding) viewBinding).rtvSpareObdId.getText().toString(), 10);
+                        showProSureDialog(operationType, viewBinding.rtvSpareObdId.getText().toString(), 10);
                 }
                 break;
         }
@@ -1114,66 +1114,66 @@ public class ProgrammingFragment extends BaseMvpLazyLoadFragment<FragmentProgram
         // 1 dec
         if (!StringUtils.isTrimEmpty(typeRecordEntity.getId1())) {
             if (unitId != 0) {
-                ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontJlId.setText(typeRecordEntity.isHexId1() ? typeRecordEntity.getId1() :
+                viewBinding.rtvLeftFrontJlId.setText(typeRecordEntity.isHexId1() ? typeRecordEntity.getId1() :
                         CmdUtils.decimalToHexadecimal(Long.parseLong(typeRecordEntity.getId1()), 8));
             } else {
-                ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontJlId.setText(typeRecordEntity.isHexId1() ?
+                viewBinding.rtvLeftFrontJlId.setText(typeRecordEntity.isHexId1() ?
                         String.valueOf(CmdUtils.hexStringToDecLong(typeRecordEntity.getId1())) :
                         typeRecordEntity.getId1());
             }
-            ((FragmentProgrammingBinding) viewBinding).rtvLeftFrontJlId.setVisibility(View.VISIBLE);
+            viewBinding.rtvLeftFrontJlId.setVisibility(View.VISIBLE);
         }
 
         if (!StringUtils.isTrimEmpty(typeRecordEntity.getId2())) {
             if (unitId != 0) {
-                ((FragmentProgrammingBinding) viewBinding).rtvRightFrontJlId.setText(typeRecordEntity.isHexId2() ? typeRecordEntity.getId2() :
+                viewBinding.rtvRightFrontJlId.setText(typeRecordEntity.isHexId2() ? typeRecordEntity.getId2() :
                         CmdUtils.decimalToHexadecimal(Long.parseLong(typeRecordEntity.getId2()), 8));
             } else {
-                ((FragmentProgrammingBinding) viewBinding).rtvRightFrontJlId.setText(typeRecordEntity.isHexId2() ?
+                viewBinding.rtvRightFrontJlId.setText(typeRecordEntity.isHexId2() ?
                         String.valueOf(CmdUtils.hexStringToDecLong(typeRecordEntity.getId2())) :
                         typeRecordEntity.getId2());
             }
 
-            ((FragmentProgrammingBinding) viewBinding).rtvRightFrontJlId.setVisibility(View.VISIBLE);
+            viewBinding.rtvRightFrontJlId.setVisibility(View.VISIBLE);
         }
 
         if (!StringUtils.isTrimEmpty(typeRecordEntity.getId3())) {
             if (unitId != 0) {
-                ((FragmentProgrammingBinding) viewBinding).rtvRightBackJlId.setText(typeRecordEntity.isHexId3() ? typeRecordEntity.getId3() :
+                viewBinding.rtvRightBackJlId.setText(typeRecordEntity.isHexId3() ? typeRecordEntity.getId3() :
                         CmdUtils.decimalToHexadecimal(Long.parseLong(typeRecordEntity.getId3()), 8));
             } else {
-                ((FragmentProgrammingBinding) viewBinding).rtvRightBackJlId.setText(typeRecordEntity.isHexId3() ?
+                viewBinding.rtvRightBackJlId.setText(typeRecordEntity.isHexId3() ?
                         String.valueOf(CmdUtils.hexStringToDecLong(typeRecordEntity.getId3())) :
                         typeRecordEntity.getId3());
             }
 
-            ((FragmentProgrammingBinding) viewBinding).rtvRightBackJlId.setVisibility(View.VISIBLE);
+            viewBinding.rtvRightBackJlId.setVisibility(View.VISIBLE);
         }
 
         if (!StringUtils.isTrimEmpty(typeRecordEntity.getId4())) {
             if (unitId != 0) {
-                ((FragmentProgrammingBinding) viewBinding).rtvLeftBackJlId.setText(typeRecordEntity.isHexId4() ? typeRecordEntity.getId4() :
+                viewBinding.rtvLeftBackJlId.setText(typeRecordEntity.isHexId4() ? typeRecordEntity.getId4() :
                         CmdUtils.decimalToHexadecimal(Long.parseLong(typeRecordEntity.getId4()), 8));
             } else {
-                ((FragmentProgrammingBinding) viewBinding).rtvLeftBackJlId.setText(typeRecordEntity.isHexId4() ?
+                viewBinding.rtvLeftBackJlId.setText(typeRecordEntity.isHexId4() ?
                         String.valueOf(CmdUtils.hexStringToDecLong(typeRecordEntity.getId4())) :
                         typeRecordEntity.getId4());
             }
 
-            ((FragmentProgrammingBinding) viewBinding).rtvLeftBackJlId.setVisibility(View.VISIBLE);
+            viewBinding.rtvLeftBackJlId.setVisibility(View.VISIBLE);
         }
 
         if (!StringUtils.isTrimEmpty(typeRecordEntity.getId5())) {
             if (unitId != 0) {
-                ((FragmentProgrammingBinding) viewBinding).rtvSpareJlId.setText(typeRecordEntity.isHexId5() ? typeRecordEntity.getId5() :
+                viewBinding.rtvSpareJlId.setText(typeRecordEntity.isHexId5() ? typeRecordEntity.getId5() :
                         CmdUtils.decimalToHexadecimal(Long.parseLong(typeRecordEntity.getId5()), 8));
             } else {
-                ((FragmentProgrammingBinding) viewBinding).rtvSpareJlId.setText(typeRecordEntity.isHexId5() ?
+                viewBinding.rtvSpareJlId.setText(typeRecordEntity.isHexId5() ?
                         String.valueOf(CmdUtils.hexStringToDecLong(typeRecordEntity.getId5())) :
                         typeRecordEntity.getId5());
             }
 
-            ((FragmentProgrammingBinding) viewBinding).rtvSpareJlId.setVisibility(View.VISIBLE);
+            viewBinding.rtvSpareJlId.setVisibility(View.VISIBLE);
         }
     }
 
