@@ -196,8 +196,7 @@ public class LogInfoUtils {
             }
 
             int aa = 0;
-            long conu = 0;
-            while ((conu = realm.where(CarEntity.class).equalTo("name", carName).count()) > 0) {
+            while (realm.where(CarEntity.class).equalTo("name", carName).count() > 0) {
                 aa += 1;
                 carName = (SystemConfigUtil.getLanguage().contains("zh") ? ("车辆" + pkId + (aa > 1 ? ("（" + aa + "）") : "")) : ("Vehicle" + pkId + (aa > 1 ? ("（" + aa + "）") : "")));
             }
@@ -238,7 +237,6 @@ public class LogInfoUtils {
 
             }
             RealmList<CarTireEntity> tires = new RealmList<>();
-            long finalPkId = pkId;
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
@@ -249,7 +247,7 @@ public class LogInfoUtils {
                         CarTireEntity carTire = realm.createObject(CarTireEntity.class, tpmsTireDataBaseId);
                         carTire.setSensorPosition(xx + 1);
                         carTire.setSort(xx + 1);
-                        carTire.setCarId(finalPkId);
+                        carTire.setCarId(pkId);
                         carTire.setCarType(carType);
                         if (carType == 1 || carType == 5) {
                             carTire.setTireHigh(SystemConfigUtil.getTpmsTireUnit() == 0 ? "300" : (SystemConfigUtil.getTpmsTireUnit() == 1 ? "3" : "43.5"));

@@ -15,7 +15,6 @@ public final class IdentityNameItemClickListener implements RecyclerCommonAdapte
 
     @Override
     public final void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int i) {
-        IdentityNameListPopup popup = this.popup;
         popup.dismissWith(() -> popup.selectItem(i));
     }
 }

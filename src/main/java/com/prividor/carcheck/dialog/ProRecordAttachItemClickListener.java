@@ -15,7 +15,6 @@ public final class ProRecordAttachItemClickListener implements RecyclerCommonAda
 
     @Override
     public final void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int i) {
-        ProRecordListAttachPopup popup = this.popup;
         popup.dismissWith(() -> popup.selectItem(i));
     }
 }

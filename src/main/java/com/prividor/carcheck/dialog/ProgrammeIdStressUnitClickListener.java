@@ -15,7 +15,6 @@ public final class ProgrammeIdStressUnitClickListener implements RecyclerCommonA
 
     @Override
     public final void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int i) {
-        ChooseProgrammeIdStressUnitPopup popup = this.popup;
         popup.dismissWith(() -> popup.onItemSelected(i));
     }
 }

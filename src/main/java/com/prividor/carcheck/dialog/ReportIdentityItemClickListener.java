@@ -15,7 +15,6 @@ public final class ReportIdentityItemClickListener implements RecyclerCommonAdap
 
     @Override
     public final void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int i) {
-        ReportIdentityPopup popup = this.popup;
         popup.dismissWith(() -> popup.selectItem(i));
     }
 }

@@ -15,7 +15,6 @@ public final class TpmsLanguageItemClickListener implements RecyclerCommonAdapte
 
     @Override
     public final void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int i) {
-        ChooseTpmsLanguagePopup popup = this.popup;
         popup.dismissWith(() -> popup.notifyLanguageSelected(i));
     }
 }

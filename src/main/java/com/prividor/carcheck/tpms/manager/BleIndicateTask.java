@@ -12,8 +12,6 @@ public final class BleIndicateTask implements Runnable {
 
     @Override
     public final void run() {
-        BluetoothTpmsManager callback = this.callback;
-        BleDevice device = this.device;
         BleManager.getInstance().indicate(device, "00000211-B2D1-43F0-9B88-960CEBF8B91E", "00000213-B2D1-43F0-9B88-960CEBF8B91E", callback.indicateCallback);
     }
 

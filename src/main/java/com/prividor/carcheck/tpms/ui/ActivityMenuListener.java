@@ -23,8 +23,6 @@ public final class ActivityMenuListener implements MenuDialog.OnListener
 	@Override
 	public final void onSelected(BaseDialog basedialog, int i, Object obj)
 	{
-		SettingTpmsActivity settingtpmsactivity = activity;
-		
-		settingtpmsactivity.onModeSelected(basedialog, i, obj);
+		activity.onModeSelected(basedialog, i, obj);
 	}
 }

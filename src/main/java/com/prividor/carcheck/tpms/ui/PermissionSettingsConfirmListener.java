@@ -34,21 +34,19 @@ public final class PermissionSettingsConfirmListener implements MessageDialog.On
 	@Override
 	public final void onConfirm(BaseDialog basedialog)
 	{
-		SettingTpmsActivityClosure6 closure = callback;
-		List list = permissions;
-		XXPermissions.startPermissionActivity(closure.activity.mContext, list, new OnPermissionPageCallback() {
+		XXPermissions.startPermissionActivity(callback.activity.mContext, permissions, new OnPermissionPageCallback() {
 
 			@Override
 			public void onDenied()
 			{
-				closure.activity.showToast(closure.activity.getStringSource(R.string.permissions_phone_turn));
+				callback.activity.showToast(callback.activity.getStringSource(R.string.permissions_phone_turn));
 			}
 
 			@Override
 			@RequiresApi(api = Build.VERSION_CODES.Q)
 	        public void onGranted()
 			{
-				closure.activity.callPhone();
+				callback.activity.callPhone();
 			}
 
         });

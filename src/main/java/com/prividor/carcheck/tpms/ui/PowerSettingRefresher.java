@@ -16,9 +16,8 @@ public final class PowerSettingRefresher implements Runnable
 	@Override
 	public final void run()
 	{
-		SettingTpmsActivity permissionCallback = callback;
-		boolean flag = PermissionUtils.isIgnoringBatteryOptimizations(permissionCallback.mContext);
-		permissionCallback.viewBinding.rtvPowerSet.setText(permissionCallback.getString(flag ? R.string.set_tpms_sdms_yes : R.string.set_tpms_go_set));
-		permissionCallback.viewBinding.rtvPowerSet.setEnabled(!flag);
+		boolean flag = PermissionUtils.isIgnoringBatteryOptimizations(callback.mContext);
+		callback.viewBinding.rtvPowerSet.setText(callback.getString(flag ? R.string.set_tpms_sdms_yes : R.string.set_tpms_go_set));
+		callback.viewBinding.rtvPowerSet.setEnabled(!flag);
 	}
 }

@@ -13,7 +13,6 @@ public final class CheckedTirePredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         CarTireEntity it = (CarTireEntity) obj;
-        int i = TireMonitoringActivity.DEFAULT_VALUE;
         return it.isItemCheck();
     }
 }

@@ -3,7 +3,6 @@ package com.prividor.carcheck.ui.activity.data;
 import com.prividor.carcheck.dialog.MessageDialog;
 import com.prividor.carcheck.dialog.MessageDialogListenerHelper;
 import com.prividor.carcheck.hjqbase.BaseDialog;
-import com.belratro.common.base.BaseActivity;
 
 public final class VersionInfoDialogListener implements MessageDialog.OnListener {
 
@@ -18,8 +17,7 @@ public final class VersionInfoDialogListener implements MessageDialog.OnListener
 
     @Override
     public void onConfirm(BaseDialog dialog) {
-        BaseActivity baseActivity = activity;
-        baseActivity.startActivity(VersionInfoActivity.class);
+        activity.startActivity(VersionInfoActivity.class);
     }
 
     @Override

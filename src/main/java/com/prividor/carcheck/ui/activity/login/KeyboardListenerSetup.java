@@ -7,7 +7,6 @@ public final class KeyboardListenerSetup implements Runnable {
 
     @Override
     public final void run() {
-        LoginActivity activity = this.activity;
         KeyboardWatcher.with(activity).setListener(activity);
     }
 

@@ -398,7 +398,6 @@ public class MyCarActivity extends BaseMvpActivity<ActivityMyCarBinding, MyCarPr
 
         @Override
         public void subscribe(ObservableEmitter<String> emitter) throws IOException {
-            String filePath = this.filePath;
             File file = Luban
                     .with(activity.mContext)
                     .load(filePath)

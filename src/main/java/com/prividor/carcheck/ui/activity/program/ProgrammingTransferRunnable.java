@@ -10,14 +10,13 @@ public final class ProgrammingTransferRunnable implements Runnable {
    // Starts the file transfer that matches the software type
    @Override
    public final void run() {
-      ProgrammingActivity activity = host;
-      if (activity.softWareInfo.getType() == 4) {
-         activity.startSendFileTransfer112AData();
-      } else if (activity.softWareInfo.getType() == 2) {
-         if (activity.isFileTransferNFC) {
-            activity.startFileTransferNfc();
-         } else if (activity.isFileTransfer702B) {
-            activity.startSendFileTransfer702AData(false, "");
+      if (host.softWareInfo.getType() == 4) {
+         host.startSendFileTransfer112AData();
+      } else if (host.softWareInfo.getType() == 2) {
+         if (host.isFileTransferNFC) {
+            host.startFileTransferNfc();
+         } else if (host.isFileTransfer702B) {
+            host.startSendFileTransfer702AData(false, "");
          }
       }
    }

@@ -10,7 +10,6 @@ public final class BindShopLocationListener implements MessageDialog.OnListener 
     public final BindShopActivity activity;
 
     public final void onConfirm(BaseDialog dialog) {
-        BindShopActivity activity = this.activity;
         Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
         activity.startActivityForResult(intent, 3000);
     }

@@ -10,7 +10,6 @@ public final class ChooseLocationSettingsListener implements MessageDialog.OnLis
     public final ChooseLocationActivity activity;
 
     public final void onConfirm(BaseDialog dialog) {
-        ChooseLocationActivity activity = this.activity;
         Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
         activity.startActivityForResult(intent, 3000);
     }

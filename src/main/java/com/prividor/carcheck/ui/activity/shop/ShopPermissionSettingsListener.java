@@ -19,7 +19,6 @@ public final class ShopPermissionSettingsListener implements MessageDialog.OnLis
 
     public final void onConfirm(BaseDialog dialog) {
         final CallPhonePermissionCallback callback = this.activity;
-        List permissions = this.permissions;
         XXPermissions.startPermissionActivity(callback.activity.mContext, permissions, new OnPermissionPageCallback() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.Q)

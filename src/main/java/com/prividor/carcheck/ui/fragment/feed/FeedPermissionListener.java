@@ -15,8 +15,6 @@ public final class FeedPermissionListener implements MessageDialog.OnListener
     @Override
     public final void onConfirm(BaseDialog dialog)
     {
-        CommonFeedFragment callback = this.callback;
-        List permissions = this.permissions;
         XXPermissions.startPermissionActivity(callback.mContext, permissions, new CommonFeedFragmentClosure7x1(callback));
     }
 

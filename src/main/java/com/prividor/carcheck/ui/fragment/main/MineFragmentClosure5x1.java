@@ -7,7 +7,6 @@ import androidx.annotation.RequiresApi;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
-import com.belratro.common.base.BaseFragment;
 
 class MineFragmentClosure5x1 implements OnPermissionPageCallback
 {
@@ -16,8 +15,7 @@ class MineFragmentClosure5x1 implements OnPermissionPageCallback
     @Override
     public void onDenied()
     {
-        BaseFragment basefragment = callback.fragment;
-        basefragment.showToast(basefragment.getStringSource(R.string.permissions_phone_turn));
+        callback.fragment.showToast(callback.fragment.getStringSource(R.string.permissions_phone_turn));
     }
 
     @Override

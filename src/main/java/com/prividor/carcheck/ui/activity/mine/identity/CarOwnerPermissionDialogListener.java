@@ -20,8 +20,6 @@ public final class CarOwnerPermissionDialogListener implements MessageDialog.OnL
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        IdentityCarOwnerActivity.PhotoPermissionCallback owner = this.owner;
-        List permissions = this.permissions;
         XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new IdentityCarOwnerActivityClosure3x1(owner));
 
 

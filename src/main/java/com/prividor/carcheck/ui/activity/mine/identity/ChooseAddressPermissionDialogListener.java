@@ -20,8 +20,6 @@ public final class ChooseAddressPermissionDialogListener implements MessageDialo
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        ChooseAddressActivity owner = this.owner;
-        List permissions = this.permissions;
         XXPermissions.startPermissionActivity(owner.mContext, permissions, new ChooseAddressActivityClosure6x1(owner));
 
 

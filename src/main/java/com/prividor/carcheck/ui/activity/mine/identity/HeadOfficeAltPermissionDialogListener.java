@@ -20,8 +20,6 @@ public final class HeadOfficeAltPermissionDialogListener implements MessageDialo
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        PhotoPermissionCallback owner = this.owner;
-        List permissions = this.permissions;
         XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new IdentityHeadOfficeActivityClosure8x1(owner));
 
 

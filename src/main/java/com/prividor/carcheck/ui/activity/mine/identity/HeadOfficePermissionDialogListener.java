@@ -20,8 +20,6 @@ public final class HeadOfficePermissionDialogListener implements MessageDialog.O
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        ChooseTypePermissionCallback owner = this.owner;
-        List permissions = this.permissions;
         XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new IdentityHeadOfficeActivityClosure7x1(owner));
 
 

@@ -6,7 +6,6 @@ import androidx.annotation.RequiresApi;
 
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
-import com.belratro.common.base.BaseActivity;
 
 class IdentityCarOwnerActivityClosure3x1 implements OnPermissionPageCallback {
     final IdentityCarOwnerActivity.PhotoPermissionCallback permissionCallback;
@@ -17,8 +16,7 @@ class IdentityCarOwnerActivityClosure3x1 implements OnPermissionPageCallback {
 
     @Override
     public void onDenied() {
-        BaseActivity activity = permissionCallback.activity;
-        activity.showToast(activity.getStringSource(R.string.permissions_photo_turn));
+        permissionCallback.activity.showToast(permissionCallback.activity.getStringSource(R.string.permissions_photo_turn));
     }
 
     @RequiresApi(api = Build.VERSION_CODES.Q)

@@ -20,8 +20,6 @@ public final class MaintainStoreAltPermissionDialogListener implements MessageDi
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        IdentityMaintainStoreActivityClosure7 owner = this.owner;
-        List permissions = this.permissions;
         XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new IdentityMaintainStoreActivityClosure7x1(owner));
 
 

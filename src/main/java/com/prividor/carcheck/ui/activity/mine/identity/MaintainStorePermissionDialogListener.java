@@ -20,8 +20,6 @@ public final class MaintainStorePermissionDialogListener implements MessageDialo
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        IdentityMaintainStoreActivityClosure13 owner = this.owner;
-        List permissions = this.permissions;
         XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new IdentityMaintainStoreActivityClosure13x1(owner));
 
 

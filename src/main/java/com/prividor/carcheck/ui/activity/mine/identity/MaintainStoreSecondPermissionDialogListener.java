@@ -20,8 +20,6 @@ public final class MaintainStoreSecondPermissionDialogListener implements Messag
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        IdentityMaintainStoreActivityClosure8 owner = this.owner;
-        List permissions = this.permissions;
         XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new IdentityMaintainStoreActivityClosure8x1(owner));
 
 

@@ -14,7 +14,6 @@ public final class RealmDeleteAllTransaction implements Realm.Transaction {
     @Override
     public final void execute(Realm realm) {
 
-        RealmResults results = this.results;
         int SERVICE_PROVIDER_TYPE = ChooseIdentityActivity.serviceProviderType;
         results.deleteAllFromRealm();
 

@@ -20,8 +20,6 @@ public final class ServiceAltPermissionDialogListener implements MessageDialog.O
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        IdentityServiceActivityClosure7 owner = this.owner;
-        List permissions = this.permissions;
         XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new IdentityServiceActivityClosure7x1(owner));
 
 

@@ -20,8 +20,6 @@ public final class ServicePermissionDialogListener implements MessageDialog.OnLi
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        IdentityServiceActivityClosure10 owner = this.owner;
-        List permissions = this.permissions;
         XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new IdentityServiceActivityClosure10x1(owner));
 
 

@@ -20,8 +20,6 @@ public final class ServiceSecondPermissionDialogListener implements MessageDialo
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        IdentityServiceActivityClosure8 owner = this.owner;
-        List permissions = this.permissions;
         XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new IdentityServiceActivityClosure8x1(owner));
 
 

@@ -20,8 +20,6 @@ public final class StaffPermissionDialogListener implements MessageDialog.OnList
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        StaffPhotoPermissionCallback owner = this.owner;
-        List permissions = this.permissions;
         XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new IdentityStaffActivityClosure1x1(owner));
 
 

@@ -16,10 +16,9 @@ public final class AddAddressResultCallback implements BaseActivity.OnActivityCa
 
     @Override
     public final void onActivityResult(final int resultCode, final Intent intent) {
-        final AddressListActivity addressListActivity = this.addClickListener;
         if (resultCode == Activity.RESULT_OK) {
-            addressListActivity.loadingLayout.showLoadingStatus();
-            addressListActivity.mvpPresenter.getList();
+            addClickListener.loadingLayout.showLoadingStatus();
+            addClickListener.mvpPresenter.getList();
         }
     }
 }

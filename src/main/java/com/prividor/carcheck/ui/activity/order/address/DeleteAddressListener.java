@@ -17,8 +17,6 @@ public final class DeleteAddressListener implements MessageDialog.OnListener
 
     @Override
     public final void onConfirm(final BaseDialog baseDialog) {
-        final AddressListActivity addressListActivity = this.parentListener;
-        final AddressInfo address = this.address;
-        addressListActivity.mvpPresenter.deleteAddress(address.getPid());
+        parentListener.mvpPresenter.deleteAddress(address.getPid());
     }
 }

@@ -15,8 +15,7 @@ class OeFindFragmentClosure12 implements OnPermissionCallback {
     }
 
     @Override
-    public void onDenied(List<String> permissions, boolean doNotAskAgain) {
-        boolean never = doNotAskAgain;
+    public void onDenied(List<String> permissions, boolean never) {
         if (never) {
 
             new MessageDialog.Builder(fragment.mContext)
@@ -37,8 +36,7 @@ class OeFindFragmentClosure12 implements OnPermissionCallback {
 
     @Override
     public void onGranted(List<String> permissions, boolean all) {
-        boolean allget = all;
-        if (allget)
+        if (all)
             fragment.selectCamera();
         else
             fragment.showToast(R.string.permissions_all);

@@ -25,8 +25,6 @@ public final class OeFindPermissionListener implements MessageDialog.OnListener 
 
     @Override
     public final void onConfirm(BaseDialog dialog) {
-        OeFindFragmentClosure12 host = this.host;
-        java.util.List permissions = this.permissions;
         XXPermissions.startPermissionActivity(host.fragment.mContext, permissions, new OeFindFragmentClosure12x1(host));
     }
 

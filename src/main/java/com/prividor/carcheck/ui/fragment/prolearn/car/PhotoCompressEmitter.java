@@ -19,7 +19,6 @@ public final class PhotoCompressEmitter implements ObservableOnSubscribe{
 
     @Override
     public final void subscribe(ObservableEmitter emitter) throws IOException{
-        VinSearchFragment fragment = this.fragment;
         String path = this.filePath;
         File output;
         output = Luban.with(fragment.mContext)

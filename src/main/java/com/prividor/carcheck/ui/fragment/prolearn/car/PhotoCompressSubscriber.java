@@ -28,8 +28,6 @@ public final class PhotoCompressSubscriber implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) throws IOException {
-        OeFindFragment source = this.source;
-        String path = this.path;
         File bitmapFile = (File) Luban.with(source.mContext).load(path).ignoreBy(100).get().get(0);
         if (!path.equals(bitmapFile.getAbsolutePath())) {
             FileUtils.delete(path);

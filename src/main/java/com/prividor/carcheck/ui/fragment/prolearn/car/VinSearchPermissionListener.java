@@ -25,8 +25,6 @@ public final class VinSearchPermissionListener implements MessageDialog.OnListen
 
     @Override
     public final void onConfirm(BaseDialog dialog) {
-        VinSearchFragment host = this.host;
-        java.util.List permissions = this.permissions;
         XXPermissions.startPermissionActivity(host.mContext, permissions, new VinSearchFragmentClosure8x1(host));
     }
 
