@@ -17,66 +17,66 @@ import io.realm.RealmList;
 import java.math.BigDecimal;
 
 public class LogInfoUtils {
-    public static boolean addStimulateLog(byte[] paramss, String dd, String param, String param2, String param3, boolean param4, int param5, boolean param6) {
+    public static boolean addStimulateLog(byte[] frame, String recordId, String sensorId, String psi, String temp, boolean hexId, int tireType, boolean tempC) {
         try {
             Realm realm = Realm.getDefaultInstance();
             CarTypeRecordEntity carTypeRecordEntity = new CarTypeRecordEntity();
-            carTypeRecordEntity.setId(dd);
-            if (paramss[2] == 0x10) {
+            carTypeRecordEntity.setId(recordId);
+            if (frame[2] == 0x10) {
                 //左前胎
-                carTypeRecordEntity.setId1(param);
-                carTypeRecordEntity.setPsi1(param2);
-                carTypeRecordEntity.setTemp1(param3);
-                carTypeRecordEntity.setMhz1(paramss[18] == 0x00 ? "315" : (paramss[18] == 0x01 ? "433" : ""));
-                carTypeRecordEntity.setHexId1(param4);
-                carTypeRecordEntity.setTireType1(param5);
-                carTypeRecordEntity.setTempC1(param6);
-                carTypeRecordEntity.setCellEmpty1(paramss[16] == (byte) 0xFF && paramss[17] == (byte) 0xFE);
-                carTypeRecordEntity.setLeftFrontTireWendu(CmdUtils.getByte3ToHexString(paramss[12], paramss[13], paramss[15]));
-            } else if (paramss[2] == 0x11) {
+                carTypeRecordEntity.setId1(sensorId);
+                carTypeRecordEntity.setPsi1(psi);
+                carTypeRecordEntity.setTemp1(temp);
+                carTypeRecordEntity.setMhz1(frame[18] == 0x00 ? "315" : (frame[18] == 0x01 ? "433" : ""));
+                carTypeRecordEntity.setHexId1(hexId);
+                carTypeRecordEntity.setTireType1(tireType);
+                carTypeRecordEntity.setTempC1(tempC);
+                carTypeRecordEntity.setCellEmpty1(frame[16] == (byte) 0xFF && frame[17] == (byte) 0xFE);
+                carTypeRecordEntity.setLeftFrontTireWendu(CmdUtils.getByte3ToHexString(frame[12], frame[13], frame[15]));
+            } else if (frame[2] == 0x11) {
                 //右前胎
-                carTypeRecordEntity.setId2(param);
-                carTypeRecordEntity.setPsi2(param2);
-                carTypeRecordEntity.setTemp2(param3);
-                carTypeRecordEntity.setMhz2(paramss[18] == 0x00 ? "315" : (paramss[18] == 0x01 ? "433" : ""));
-                carTypeRecordEntity.setHexId2(param4);
-                carTypeRecordEntity.setTireType2(param5);
-                carTypeRecordEntity.setTempC2(param6);
-                carTypeRecordEntity.setCellEmpty2(paramss[16] == (byte) 0xFF && paramss[17] == (byte) 0xFE);
-                carTypeRecordEntity.setRightFrontTireWendu(CmdUtils.getByte3ToHexString(paramss[12], paramss[13], paramss[15]));
-            } else if (paramss[2] == 0x21) {
+                carTypeRecordEntity.setId2(sensorId);
+                carTypeRecordEntity.setPsi2(psi);
+                carTypeRecordEntity.setTemp2(temp);
+                carTypeRecordEntity.setMhz2(frame[18] == 0x00 ? "315" : (frame[18] == 0x01 ? "433" : ""));
+                carTypeRecordEntity.setHexId2(hexId);
+                carTypeRecordEntity.setTireType2(tireType);
+                carTypeRecordEntity.setTempC2(tempC);
+                carTypeRecordEntity.setCellEmpty2(frame[16] == (byte) 0xFF && frame[17] == (byte) 0xFE);
+                carTypeRecordEntity.setRightFrontTireWendu(CmdUtils.getByte3ToHexString(frame[12], frame[13], frame[15]));
+            } else if (frame[2] == 0x21) {
                 //右后胎
-                carTypeRecordEntity.setId3(param);
-                carTypeRecordEntity.setPsi3(param2);
-                carTypeRecordEntity.setTemp3(param3);
-                carTypeRecordEntity.setMhz3(paramss[18] == 0x00 ? "315" : (paramss[18] == 0x01 ? "433" : ""));
-                carTypeRecordEntity.setHexId3(param4);
-                carTypeRecordEntity.setTireType3(param5);
-                carTypeRecordEntity.setTempC3(param6);
-                carTypeRecordEntity.setCellEmpty3(paramss[16] == (byte) 0xFF && paramss[17] == (byte) 0xFE);
-                carTypeRecordEntity.setRightBackTireWendu(CmdUtils.getByte3ToHexString(paramss[12], paramss[13], paramss[15]));
-            } else if (paramss[2] == 0x20) {
+                carTypeRecordEntity.setId3(sensorId);
+                carTypeRecordEntity.setPsi3(psi);
+                carTypeRecordEntity.setTemp3(temp);
+                carTypeRecordEntity.setMhz3(frame[18] == 0x00 ? "315" : (frame[18] == 0x01 ? "433" : ""));
+                carTypeRecordEntity.setHexId3(hexId);
+                carTypeRecordEntity.setTireType3(tireType);
+                carTypeRecordEntity.setTempC3(tempC);
+                carTypeRecordEntity.setCellEmpty3(frame[16] == (byte) 0xFF && frame[17] == (byte) 0xFE);
+                carTypeRecordEntity.setRightBackTireWendu(CmdUtils.getByte3ToHexString(frame[12], frame[13], frame[15]));
+            } else if (frame[2] == 0x20) {
                 //左后胎
-                carTypeRecordEntity.setId4(param);
-                carTypeRecordEntity.setPsi4(param2);
-                carTypeRecordEntity.setTemp4(param3);
-                carTypeRecordEntity.setMhz4(paramss[18] == 0x00 ? "315" : (paramss[18] == 0x01 ? "433" : ""));
-                carTypeRecordEntity.setHexId4(param4);
-                carTypeRecordEntity.setTireType4(param5);
-                carTypeRecordEntity.setTempC4(param6);
-                carTypeRecordEntity.setCellEmpty4(paramss[16] == (byte) 0xFF && paramss[17] == (byte) 0xFE);
-                carTypeRecordEntity.setLeftBackTireWendu(CmdUtils.getByte3ToHexString(paramss[12], paramss[13], paramss[15]));
+                carTypeRecordEntity.setId4(sensorId);
+                carTypeRecordEntity.setPsi4(psi);
+                carTypeRecordEntity.setTemp4(temp);
+                carTypeRecordEntity.setMhz4(frame[18] == 0x00 ? "315" : (frame[18] == 0x01 ? "433" : ""));
+                carTypeRecordEntity.setHexId4(hexId);
+                carTypeRecordEntity.setTireType4(tireType);
+                carTypeRecordEntity.setTempC4(tempC);
+                carTypeRecordEntity.setCellEmpty4(frame[16] == (byte) 0xFF && frame[17] == (byte) 0xFE);
+                carTypeRecordEntity.setLeftBackTireWendu(CmdUtils.getByte3ToHexString(frame[12], frame[13], frame[15]));
             } else {
                 //备胎
-                carTypeRecordEntity.setId5(param);
-                carTypeRecordEntity.setPsi5(param2);
-                carTypeRecordEntity.setTemp5(param3);
-                carTypeRecordEntity.setMhz5(paramss[18] == 0x00 ? "315" : (paramss[18] == 0x01 ? "433" : ""));
-                carTypeRecordEntity.setHexId5(param4);
-                carTypeRecordEntity.setTireType5(param5);
-                carTypeRecordEntity.setTempC5(param6);
-                carTypeRecordEntity.setCellEmpty5(paramss[16] == (byte) 0xFF && paramss[17] == (byte) 0xFE);
-                carTypeRecordEntity.setSpareTireWendu(CmdUtils.getByte3ToHexString(paramss[12], paramss[13], paramss[15]));
+                carTypeRecordEntity.setId5(sensorId);
+                carTypeRecordEntity.setPsi5(psi);
+                carTypeRecordEntity.setTemp5(temp);
+                carTypeRecordEntity.setMhz5(frame[18] == 0x00 ? "315" : (frame[18] == 0x01 ? "433" : ""));
+                carTypeRecordEntity.setHexId5(hexId);
+                carTypeRecordEntity.setTireType5(tireType);
+                carTypeRecordEntity.setTempC5(tempC);
+                carTypeRecordEntity.setCellEmpty5(frame[16] == (byte) 0xFF && frame[17] == (byte) 0xFE);
+                carTypeRecordEntity.setSpareTireWendu(CmdUtils.getByte3ToHexString(frame[12], frame[13], frame[15]));
             }
             realm.executeTransaction(new CarTypeRecordTransaction(carTypeRecordEntity));
             realm.close();
@@ -125,7 +125,7 @@ public class LogInfoUtils {
         return -1;
     }
 
-    public static long addSensorRecord(String dd, String param, String param2, String param3){
+    public static long addSensorRecord(String sensorId, String tire, String temp, String battery){
         try {
             Realm realm = Realm.getDefaultInstance();
             Number id = realm.where(SensorRecordEntity.class).max("id");
@@ -146,10 +146,10 @@ public class LogInfoUtils {
             obj.setId(pkId);
             obj.setSort(sortid);
             obj.setCreateTime(TimeUtils.getNowMills());
-            obj.setSensorId(dd);
-            obj.setTire(param);
-            obj.setTemp(param2);
-            obj.setBattery(param3);
+            obj.setSensorId(sensorId);
+            obj.setTire(tire);
+            obj.setTemp(temp);
+            obj.setBattery(battery);
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
@@ -195,10 +195,10 @@ public class LogInfoUtils {
                 carName = "Vehicle" + pkId;
             }
 
-            int aa = 0;
+            int duplicateCount = 0;
             while (realm.where(CarEntity.class).equalTo("name", carName).count() > 0) {
-                aa += 1;
-                carName = (SystemConfigUtil.getLanguage().contains("zh") ? ("车辆" + pkId + (aa > 1 ? ("（" + aa + "）") : "")) : ("Vehicle" + pkId + (aa > 1 ? ("（" + aa + "）") : "")));
+                duplicateCount += 1;
+                carName = (SystemConfigUtil.getLanguage().contains("zh") ? ("车辆" + pkId + (duplicateCount > 1 ? ("（" + duplicateCount + "）") : "")) : ("Vehicle" + pkId + (duplicateCount > 1 ? ("（" + duplicateCount + "）") : "")));
             }
 
             car.setName(carName);

@@ -165,32 +165,32 @@ public class TpmsCmdUtils {
 
     public static String getDirectTireKpa(byte[] byte0s) {
         if (byte0s.length == 10) {
-            int flag0 = hexStringToDec(HexDump.toHexString(byte0s[6]));
-            flag0 = flag0 % 128;
-            int flag1 = hexStringToDec(HexDump.toHexString(byte0s[7]));
-            flag1 = flag1 % 128;
-            int flag = flag0 + flag1 * 128;
-            String sub = Arith.sub(String.valueOf(flag), "100");
+            int low = hexStringToDec(HexDump.toHexString(byte0s[6]));
+            low = low % 128;
+            int high = hexStringToDec(HexDump.toHexString(byte0s[7]));
+            high = high % 128;
+            int value = low + high * 128;
+            String sub = Arith.sub(String.valueOf(value), "100");
             return sub;
         } else {
-            int flag = hexStringToDec(HexDump.toHexString(byte0s[6]));
-            flag = flag % 128;
-            if (flag <= 100) {
+            int value = hexStringToDec(HexDump.toHexString(byte0s[6]));
+            value = value % 128;
+            if (value <= 100) {
                 return "0";
             } else {
-                String sub = Arith.sub(String.valueOf(flag), "100");
+                String sub = Arith.sub(String.valueOf(value), "100");
                 return sub;
             }
         }
     }
 
     public static String getDirectBattery(byte byte0, byte byte1) {
-        int flag0 = hexStringToDec(HexDump.toHexString(byte0));
-        flag0 = flag0 % 128;
-        int flag1 = hexStringToDec(HexDump.toHexString(byte1));
-        flag1 = flag1 % 128;
-        int flag = flag0 + flag1 * 128;
-        String div = Arith.div(String.valueOf(flag), "1000", 2);
+        int low = hexStringToDec(HexDump.toHexString(byte0));
+        low = low % 128;
+        int high = hexStringToDec(HexDump.toHexString(byte1));
+        high = high % 128;
+        int value = low + high * 128;
+        String div = Arith.div(String.valueOf(value), "1000", 2);
         return div;
     }
 

@@ -759,11 +759,11 @@ public class ProgrammingActivity extends BaseMvpActivity<ActivityProgrammingBind
         learnLog += HexDump.toHexString(learnLogContent);
         Timber.v("learnLog712BCmd() === 学习日志内容 %s", learnLog);
         String id = CmdUtils.getByte4ToHexString(data[2], data[3], data[4], data[5]);
-        String zz = CmdUtils.getByte2ToHexString(data[6], data[7]);
-        int zzInt = CmdUtils.hexStringToDec(zz);
-        String bb = CmdUtils.intAddOneToString(CmdUtils.getByte2ToInt(data[8], data[9]));
-        if (zzInt == 1 || isLastLearnPacket) {
-            if (zzInt == 1) {
+        String totalPackets = CmdUtils.getByte2ToHexString(data[6], data[7]);
+        int totalPacketCount = CmdUtils.hexStringToDec(totalPackets);
+        String packageNum = CmdUtils.intAddOneToString(CmdUtils.getByte2ToInt(data[8], data[9]));
+        if (totalPacketCount == 1 || isLastLearnPacket) {
+            if (totalPacketCount == 1) {
                 Timber.d("learnLog712BCmd() === :只有一包数据，接收完毕");
             } else {
                 Timber.d("learnLog712BCmd() === :最后一包数据接收完毕");
@@ -782,14 +782,14 @@ public class ProgrammingActivity extends BaseMvpActivity<ActivityProgrammingBind
             return;
         }
 
-        if (StringUtils.equals(bb, zz)) {
+        if (StringUtils.equals(packageNum, totalPackets)) {
             Timber.d("learnLog712BCmd() === :发送最后一包数据");
             isLastLearnPacket = true;
         }
-        String sjcd = CmdUtils.decimalToHexadecimal(80, 4);
-        String cmd = "712B" + id + zz + bb + sjcd;
+        String dataLength = CmdUtils.decimalToHexadecimal(80, 4);
+        String cmd = "712B" + id + totalPackets + packageNum + dataLength;
         byte[] read = VCICmdUtils.send_V2_00(cmd, HexDump.hexStringToByteArray(cmd).length);
-        Timber.d("文件识别码：%s 总包数：%s 包序号：%s 数据长度：%s", id, zz, bb, sjcd);
+        Timber.d("文件识别码：%s 总包数：%s 包序号：%s 数据长度：%s", id, totalPackets, packageNum, dataLength);
         postDelayed(() -> {
             BluetoothDeviceManager.getInstance().write(connectDevice, read);
         }, 50);
