@@ -9,9 +9,9 @@ public final class ActivityMenuListener implements MenuDialog.OnListener
 	public final SettingTpmsActivity activity;
 
 
-	public ActivityMenuListener(SettingTpmsActivity settingtpmsactivity)
+	public ActivityMenuListener(SettingTpmsActivity activity)
 	{
-		activity = settingtpmsactivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,19 +5,19 @@ import com.prividor.carcheck.tpms.utils.PermissionUtils;
 
 public final class PowerSettingRefresher implements Runnable
 {
-	public final SettingTpmsActivity callback;
+	public final SettingTpmsActivity activity;
 
 
-	public PowerSettingRefresher(SettingTpmsActivity permissionCallback)
+	public PowerSettingRefresher(SettingTpmsActivity activity)
 	{
-		callback = permissionCallback;
+		this.activity = activity;
 	}
 
 	@Override
 	public final void run()
 	{
-		boolean flag = PermissionUtils.isIgnoringBatteryOptimizations(callback.mContext);
-		callback.viewBinding.rtvPowerSet.setText(callback.getString(flag ? R.string.set_tpms_sdms_yes : R.string.set_tpms_go_set));
-		callback.viewBinding.rtvPowerSet.setEnabled(!flag);
+		boolean flag = PermissionUtils.isIgnoringBatteryOptimizations(activity.mContext);
+		activity.viewBinding.rtvPowerSet.setText(activity.getString(flag ? R.string.set_tpms_sdms_yes : R.string.set_tpms_go_set));
+		activity.viewBinding.rtvPowerSet.setEnabled(!flag);
 	}
 }

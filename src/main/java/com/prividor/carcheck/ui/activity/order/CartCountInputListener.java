@@ -9,7 +9,7 @@ import timber.log.Timber;
 
 public final class CartCountInputListener implements OnInputConfirmListener {
 
-    public final OrderCreateActivity lambda;
+    public final OrderCreateActivity activity;
 
     public final TrolleyGoodsInfo goods;
 
@@ -18,12 +18,12 @@ public final class CartCountInputListener implements OnInputConfirmListener {
         if (!text.equals("0")) {
             Timber.e(ValueHelper.newBuilderFrom("\u4fee\u6539\u6570\u91cf ").append(Integer.parseInt(text) - goods.getNum()).toString());
             // the presenter takes the difference to the current count
-            lambda.mvpPresenter.changeCartCount(goods, Integer.parseInt(text) - goods.getNum());
+            activity.mvpPresenter.changeCartCount(goods, Integer.parseInt(text) - goods.getNum());
         }
     }
 
-    public CartCountInputListener(OrderCreateActivity lambda, TrolleyGoodsInfo goods) {
-        this.lambda = lambda;
+    public CartCountInputListener(OrderCreateActivity activity, TrolleyGoodsInfo goods) {
+        this.activity = activity;
         this.goods = goods;
     }
 }

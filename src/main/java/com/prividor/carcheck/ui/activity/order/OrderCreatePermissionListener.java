@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class OrderCreatePermissionListener implements MessageDialog.OnListener {
 
-    public final OrderCreateActivityClosure5 lambda;
+    public final OrderCreateActivityClosure5 callback;
 
     public final List permissions;
 
@@ -20,11 +20,11 @@ public final class OrderCreatePermissionListener implements MessageDialog.OnList
 
     @Override
 	public final void onConfirm(BaseDialog baseDialog) {
-        XXPermissions.startPermissionActivity(lambda.activity.mContext, permissions, new OrderCreateActivityClosure5x1(lambda));
+        XXPermissions.startPermissionActivity(callback.activity.mContext, permissions, new OrderCreateActivityClosure5x1(callback));
     }
 
-    public OrderCreatePermissionListener(OrderCreateActivityClosure5 lambda, List permissions) {
-        this.lambda = lambda;
+    public OrderCreatePermissionListener(OrderCreateActivityClosure5 callback, List permissions) {
+        this.callback = callback;
         this.permissions = permissions;
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class OrderDetailsPermissionListener implements MessageDialog.OnListener {
 
-    public final OrderDetailsActivityClosure6 lambda;
+    public final OrderDetailsActivityClosure6 callback;
 
     public final List permissions;
 
@@ -20,11 +20,11 @@ public final class OrderDetailsPermissionListener implements MessageDialog.OnLis
 
     @Override
 	public final void onConfirm(BaseDialog baseDialog) {
-        XXPermissions.startPermissionActivity(lambda.activity.mContext, permissions, new OrderDetailsActivityClosure6x1(lambda));
+        XXPermissions.startPermissionActivity(callback.activity.mContext, permissions, new OrderDetailsActivityClosure6x1(callback));
     }
 
-    public OrderDetailsPermissionListener(OrderDetailsActivityClosure6 lambda, List permissions) {
-        this.lambda = lambda;
+    public OrderDetailsPermissionListener(OrderDetailsActivityClosure6 callback, List permissions) {
+        this.callback = callback;
         this.permissions = permissions;
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class OrderPayPermissionRetryListener implements MessageDialog.OnListener {
 
-    public final OrderPayActivity lambda;
+    public final OrderPayActivity activity;
 
     public final List permissions;
 
@@ -20,11 +20,11 @@ public final class OrderPayPermissionRetryListener implements MessageDialog.OnLi
 
     @Override
 	public final void onConfirm(BaseDialog baseDialog) {
-        XXPermissions.startPermissionActivity(lambda.mContext, permissions, new OrderPayActivityClosure7x1(lambda));
+        XXPermissions.startPermissionActivity(activity.mContext, permissions, new OrderPayActivityClosure7x1(activity));
     }
 
-    public OrderPayPermissionRetryListener(OrderPayActivity lambda, List permissions) {
-        this.lambda = lambda;
+    public OrderPayPermissionRetryListener(OrderPayActivity activity, List permissions) {
+        this.activity = activity;
         this.permissions = permissions;
     }
 }

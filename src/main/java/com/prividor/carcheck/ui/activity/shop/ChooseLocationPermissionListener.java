@@ -8,11 +8,10 @@ import com.hjq.permissions.XXPermissions;
 import java.util.List;
 
 public final class ChooseLocationPermissionListener implements MessageDialog.OnListener {
-    public final LocationPermissionCallback activity;
+    public final LocationPermissionCallback callback;
     public final List permissions;
 
     public final void onConfirm(BaseDialog dialog) {
-        LocationPermissionCallback callback = this.activity;
         XXPermissions.startPermissionActivity(callback.chooseActivity.mContext, this.permissions, new ChooseLocationActivityClosure5x1(callback));
     }
 
@@ -21,7 +20,7 @@ public final class ChooseLocationPermissionListener implements MessageDialog.OnL
     }
 
     public ChooseLocationPermissionListener(LocationPermissionCallback callback, List permissions) {
-        this.activity = callback;
+        this.callback = callback;
         this.permissions = permissions;
     }
 }

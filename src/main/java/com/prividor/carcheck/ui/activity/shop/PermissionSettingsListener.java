@@ -8,12 +8,10 @@ import com.hjq.permissions.XXPermissions;
 import java.util.List;
 
 public final class PermissionSettingsListener implements MessageDialog.OnListener {
-    public final BindShopActivityClosure4 activity;
+    public final BindShopActivityClosure4 callback;
     public final List permissions;
 
     public final void onConfirm(BaseDialog dialog) {
-        BindShopActivityClosure4 callback = this.activity;
-
         XXPermissions.startPermissionActivity(callback.activity.mContext, this.permissions, new BindShopActivityClosure4x1(callback));
     }
 
@@ -22,7 +20,7 @@ public final class PermissionSettingsListener implements MessageDialog.OnListene
     }
 
     public PermissionSettingsListener(BindShopActivityClosure4 callback, List permissions) {
-        this.activity = callback;
+        this.callback = callback;
         this.permissions = permissions;
     }
 }

@@ -14,11 +14,10 @@ import com.hjq.permissions.XXPermissions;
 import java.util.List;
 
 public final class ShopPermissionSettingsListener implements MessageDialog.OnListener {
-    public final CallPhonePermissionCallback activity;
+    public final CallPhonePermissionCallback callback;
     public final List permissions;
 
     public final void onConfirm(BaseDialog dialog) {
-        final CallPhonePermissionCallback callback = this.activity;
         XXPermissions.startPermissionActivity(callback.activity.mContext, permissions, new OnPermissionPageCallback() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.Q)
@@ -38,7 +37,7 @@ public final class ShopPermissionSettingsListener implements MessageDialog.OnLis
     }
 
     public ShopPermissionSettingsListener(CallPhonePermissionCallback callback, List permissions) {
-        this.activity = callback;
+        this.callback = callback;
         this.permissions = permissions;
     }
 }

@@ -32,8 +32,8 @@ class MineFragmentClosure5 implements OnPermissionCallback
         }
     }
 
-    MineFragmentClosure5(MineFragment minefragment)
+    MineFragmentClosure5(MineFragment fragment)
     {
-        fragment = minefragment;
+        this.fragment = fragment;
     }
 }

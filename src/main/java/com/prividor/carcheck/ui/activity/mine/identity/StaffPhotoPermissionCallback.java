@@ -24,7 +24,7 @@ class StaffPhotoPermissionCallback
             new MessageDialog.Builder(owner.mContext).setTitle(R.string.common_permission_alert).setMessage(owner.getStringSource(R.string.permissions_photo)).setConfirm(R.string.common_permission_goto).setCancel(null).setCancelable(false).setListener(new StaffPermissionDialogListener(this, permissions)).show();
         }
     }
-    StaffPhotoPermissionCallback(IdentityStaffActivity identitystaffactivity) {
-        owner = identitystaffactivity;
+    StaffPhotoPermissionCallback(IdentityStaffActivity activity) {
+        owner = activity;
     }
 }

@@ -8,17 +8,17 @@ import com.belratro.common.base.BaseActivity;
 // Reloads the address list after a new address was saved
 public final class AddAddressResultCallback implements BaseActivity.OnActivityCallback
 {
-    public final AddressListActivity addClickListener;
+    public final AddressListActivity activity;
 
-    public AddAddressResultCallback(final AddressListActivity addClickListener) {
-        this.addClickListener = addClickListener;
+    public AddAddressResultCallback(final AddressListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onActivityResult(final int resultCode, final Intent intent) {
         if (resultCode == Activity.RESULT_OK) {
-            addClickListener.loadingLayout.showLoadingStatus();
-            addClickListener.mvpPresenter.getList();
+            activity.loadingLayout.showLoadingStatus();
+            activity.mvpPresenter.getList();
         }
     }
 }

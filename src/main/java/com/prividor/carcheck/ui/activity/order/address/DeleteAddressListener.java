@@ -7,16 +7,16 @@ import com.prividor.carcheck.hjqbase.BaseDialog;
 // Deletes the address once the confirm dialog is accepted
 public final class DeleteAddressListener implements MessageDialog.OnListener
 {
-    public final AddressListActivity parentListener;
+    public final AddressListActivity activity;
     public final AddressInfo address;
 
-    public DeleteAddressListener(final AddressListActivity parentListener, final AddressInfo address) {
-        this.parentListener = parentListener;
+    public DeleteAddressListener(final AddressListActivity activity, final AddressInfo address) {
+        this.activity = activity;
         this.address = address;
     }
 
     @Override
     public final void onConfirm(final BaseDialog baseDialog) {
-        parentListener.mvpPresenter.deleteAddress(address.getPid());
+        activity.mvpPresenter.deleteAddress(address.getPid());
     }
 }
