@@ -15,11 +15,11 @@ import java.util.List;
 
 public final class PermissionSettingsConfirmListener implements MessageDialog.OnListener
 {
-	public final SettingTpmsActivityClosure6 callback;
+	public final CallPhonePermissionCallback callback;
 	public final List permissions;
 
 
-	public PermissionSettingsConfirmListener(SettingTpmsActivityClosure6 closure, List list)
+	public PermissionSettingsConfirmListener(CallPhonePermissionCallback closure, List list)
 	{
 		callback = closure;
 		permissions = list;

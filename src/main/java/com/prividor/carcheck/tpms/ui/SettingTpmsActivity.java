@@ -416,7 +416,7 @@ public class SettingTpmsActivity extends BaseMvpActivity<ActivitySettingTpmsBind
         XXPermissions.with(mContext)
                 .permission("android.permission.CALL_PHONE")
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_call)))
-                .request(new SettingTpmsActivityClosure6(this));
+                .request(new CallPhonePermissionCallback(this));
     }
 
     @Override

@@ -6,11 +6,11 @@ import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
-class SettingTpmsActivityClosure6 implements OnPermissionCallback
+class CallPhonePermissionCallback implements OnPermissionCallback
 {
 	final SettingTpmsActivity activity;
 
-	SettingTpmsActivityClosure6(SettingTpmsActivity activity)
+	CallPhonePermissionCallback(SettingTpmsActivity activity)
 	{
 		this.activity = activity;
 	}
