@@ -15,6 +15,6 @@ public final class BackgroundLocationPromptListener implements MessageDialog.OnL
     @Override
     public final void onConfirm(BaseDialog baseDialog) {
         LocationPermissionCallback outer = this.owner;
-        XXPermissions.startPermissionActivity(outer.activity.mContext, Permission.ACCESS_BACKGROUND_LOCATION, new SensorLearnActivityClosure3x1(outer));
+        XXPermissions.startPermissionActivity(outer.activity.mContext, Permission.ACCESS_BACKGROUND_LOCATION, new BackgroundLocationPromptPageCallback(outer));
     }
 }

@@ -15,6 +15,6 @@ public final class BackgroundLocationRequestListener implements MessageDialog.On
     @Override
     public final void onConfirm(BaseDialog baseDialog) {
         LocationPermissionCallback outer = this.owner;
-        XXPermissions.startPermissionActivity(outer.activity.mContext, Permission.ACCESS_BACKGROUND_LOCATION, new SensorLearnActivityClosure3x2(outer));
+        XXPermissions.startPermissionActivity(outer.activity.mContext, Permission.ACCESS_BACKGROUND_LOCATION, new BackgroundLocationRequestPageCallback(outer));
     }
 }

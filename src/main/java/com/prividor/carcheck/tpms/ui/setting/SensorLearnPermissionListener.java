@@ -19,6 +19,6 @@ public final class SensorLearnPermissionListener implements MessageDialog.OnList
     public final void onConfirm(BaseDialog baseDialog) {
         CameraPermissionCallback outer = this.owner;
         List deniedPermissions = this.permissions;
-        XXPermissions.startPermissionActivity(outer.activity.mContext, deniedPermissions, new SensorLearnActivityClosure1x1(outer));
+        XXPermissions.startPermissionActivity(outer.activity.mContext, deniedPermissions, new CameraPermissionPageCallback(outer));
     }
 }

@@ -7,10 +7,10 @@ import androidx.annotation.RequiresApi;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class SensorLearnActivityClosure1x1 implements OnPermissionPageCallback {
+class CameraPermissionPageCallback implements OnPermissionPageCallback {
     final CameraPermissionCallback owner;
 
-    SensorLearnActivityClosure1x1(CameraPermissionCallback o) {
+    CameraPermissionPageCallback(CameraPermissionCallback o) {
         owner = o;
     }
 

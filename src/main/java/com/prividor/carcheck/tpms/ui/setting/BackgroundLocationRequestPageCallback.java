@@ -3,10 +3,10 @@ package com.prividor.carcheck.tpms.ui.setting;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class SensorLearnActivityClosure3x2 implements OnPermissionPageCallback {
+class BackgroundLocationRequestPageCallback implements OnPermissionPageCallback {
     final LocationPermissionCallback owner;
 
-    SensorLearnActivityClosure3x2(LocationPermissionCallback o) {
+    BackgroundLocationRequestPageCallback(LocationPermissionCallback o) {
         owner = o;
     }
 

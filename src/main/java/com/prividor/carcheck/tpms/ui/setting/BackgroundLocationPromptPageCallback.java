@@ -3,10 +3,10 @@ package com.prividor.carcheck.tpms.ui.setting;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class SensorLearnActivityClosure3x1 implements OnPermissionPageCallback {
+class BackgroundLocationPromptPageCallback implements OnPermissionPageCallback {
     final LocationPermissionCallback owner;
 
-    SensorLearnActivityClosure3x1(LocationPermissionCallback o) {
+    BackgroundLocationPromptPageCallback(LocationPermissionCallback o) {
         owner = o;
     }
 
