@@ -8,16 +8,16 @@ import com.hjq.permissions.XXPermissions;
 import java.util.List;
 
 public final class PermissionRequestDialogListener implements MessageDialog.OnListener {
-    public final BleConnectActivityClosure7 host;
+    public final BlePermissionCallback host;
     public final List<String> permissions;
 
     @Override
     public final void onConfirm(BaseDialog dialog) {
         // Opens the system permission settings page for the denied permissions
-        XXPermissions.startPermissionActivity(host.bleActivity.mContext, permissions, new BleConnectActivityClosure7x1(host));
+        XXPermissions.startPermissionActivity(host.bleActivity.mContext, permissions, new BlePermissionPageCallback(host));
     }
 
-    public PermissionRequestDialogListener(BleConnectActivityClosure7 host, List<String> permissions) {
+    public PermissionRequestDialogListener(BlePermissionCallback host, List<String> permissions) {
         super();
         this.host = host;
         this.permissions = permissions;

@@ -19,9 +19,9 @@ public final class PermissionRequestListener implements MessageDialog.OnListener
     /**
      * 创建此监听的外部回调
      */
-    public final ScanBleQrCodetActivityClosure1 owner;
+    public final CameraPermissionCallback owner;
 
-    public PermissionRequestListener(ScanBleQrCodetActivityClosure1 owner, List permissions) {
+    public PermissionRequestListener(CameraPermissionCallback owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }
@@ -29,7 +29,7 @@ public final class PermissionRequestListener implements MessageDialog.OnListener
     @Override
     public void onConfirm(BaseDialog dialog) {
         XXPermissions.startPermissionActivity(owner.activity.mContext,
-                permissions, new ScanBleQrCodetActivityClosure1x1(owner));
+                permissions, new CameraPermissionPageCallback(owner));
     }
 
     @Override

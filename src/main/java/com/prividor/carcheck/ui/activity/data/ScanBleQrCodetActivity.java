@@ -23,7 +23,7 @@ public class ScanBleQrCodetActivity extends BaseActivity<ActivityScanBleQrCodetB
         XXPermissions.with(mContext)
                 .permission(Permission.CAMERA)
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_scan)))
-                .request(new ScanBleQrCodetActivityClosure1(this));
+                .request(new CameraPermissionCallback(this));
     }
 
     @Override

@@ -6,10 +6,10 @@ import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
-class ScanBleQrCodetActivityClosure1 implements OnPermissionCallback {
+class CameraPermissionCallback implements OnPermissionCallback {
     final ScanBleQrCodetActivity activity;
 
-    ScanBleQrCodetActivityClosure1(ScanBleQrCodetActivity activity) {
+    CameraPermissionCallback(ScanBleQrCodetActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import androidx.annotation.RequiresApi;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class BleConnectActivityClosure7x1 implements OnPermissionPageCallback {
+class BlePermissionPageCallback implements OnPermissionPageCallback {
 
-    final BleConnectActivityClosure7 callback;
+    final BlePermissionCallback callback;
 
-    BleConnectActivityClosure7x1(BleConnectActivityClosure7 callback) {
+    BlePermissionPageCallback(BlePermissionCallback callback) {
         this.callback = callback;
     }
 

@@ -7,10 +7,10 @@ import androidx.annotation.RequiresApi;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class ScanBleQrCodetActivityClosure1x1 implements OnPermissionPageCallback {
-    final ScanBleQrCodetActivityClosure1 outer;
+class CameraPermissionPageCallback implements OnPermissionPageCallback {
+    final CameraPermissionCallback outer;
 
-    ScanBleQrCodetActivityClosure1x1(ScanBleQrCodetActivityClosure1 o) {
+    CameraPermissionPageCallback(CameraPermissionCallback o) {
         super();
         this.outer = o;
     }

@@ -9,12 +9,12 @@ import java.util.List;
 /**
  * 获取蓝牙权限回调
  */
-class BleConnectActivityClosure7 implements OnPermissionCallback {
+class BlePermissionCallback implements OnPermissionCallback {
 
 
     final BleConnectActivity bleActivity;
 
-    BleConnectActivityClosure7(BleConnectActivity connectActivity) {
+    BlePermissionCallback(BleConnectActivity connectActivity) {
         this.bleActivity = connectActivity;
     }
 
@@ -42,7 +42,7 @@ class BleConnectActivityClosure7 implements OnPermissionCallback {
                     .setCancel(null)
                     // 设置对话框不可取消
                     .setCancelable(false)
-                    .setListener(new PermissionRequestDialogListener(BleConnectActivityClosure7.this, permissions))
+                    .setListener(new PermissionRequestDialogListener(BlePermissionCallback.this, permissions))
                     .show();
         }
     }
