@@ -20,7 +20,7 @@ public final class CarOwnerPermissionDialogListener implements MessageDialog.OnL
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new IdentityCarOwnerActivityClosure3x1(owner));
+        XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new CarOwnerPhotoPermissionPageCallback(owner));
 
 
     }

@@ -20,7 +20,7 @@ public final class ChooseAddressPermissionDialogListener implements MessageDialo
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        XXPermissions.startPermissionActivity(owner.mContext, permissions, new ChooseAddressActivityClosure6x1(owner));
+        XXPermissions.startPermissionActivity(owner.mContext, permissions, new ChooseAddressLocationPermissionPageCallback(owner));
 
 
     }

@@ -33,7 +33,7 @@ class ChooseTypePermissionCallback implements OnPermissionCallback {
                     .setConfirm(R.string.common_permission_goto)
                     .setCancel(null)
                     .setCancelable(false);
-            builder.setListener(new HeadOfficePermissionDialogListener(this,permissions)).show();
+            builder.setListener(new HeadOfficeChooseTypePermissionDialogListener(this,permissions)).show();
         }
     }
 }

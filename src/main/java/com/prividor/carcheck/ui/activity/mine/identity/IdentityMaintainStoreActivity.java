@@ -240,7 +240,7 @@ public class IdentityMaintainStoreActivity extends BaseMvpActivity<ActivityIdent
                 .permission("android.permission.CAMERA")
                 .permission("android.permission.READ_MEDIA_IMAGES")
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_camera)))
-                .request(new IdentityMaintainStoreActivityClosure7(this));
+                .request(new MaintainStorePhotoPermissionCallback(this));
     }
 
 
@@ -251,7 +251,7 @@ public class IdentityMaintainStoreActivity extends BaseMvpActivity<ActivityIdent
         XXPermissions.with(mContext)
                 .permission("android.permission.READ_MEDIA_IMAGES")
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_storage)))
-                .request(new IdentityMaintainStoreActivityClosure8(this));
+                .request(new MaintainStoreChooseTypePermissionCallback(this));
     }
 
 
@@ -595,7 +595,7 @@ public class IdentityMaintainStoreActivity extends BaseMvpActivity<ActivityIdent
         XXPermissions.with(mContext)
                 .permission("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_loc)))
-                .request(new IdentityMaintainStoreActivityClosure13(this));
+                .request(new MaintainStoreLocationPermissionCallback(this));
     }
 
     @Override

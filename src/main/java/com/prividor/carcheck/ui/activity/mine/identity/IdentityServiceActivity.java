@@ -137,14 +137,14 @@ public class IdentityServiceActivity extends BaseMvpActivity<ActivityIdentitySer
                 .permission("android.permission.CAMERA")
                 .permission("android.permission.READ_MEDIA_IMAGES")
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_camera)))
-                .request(new IdentityServiceActivityClosure7(this));
+                .request(new ServicePhotoPermissionCallback(this));
     }
 
     private void applyFile2Permission() {
         XXPermissions.with(mContext)
                 .permission("android.permission.READ_MEDIA_IMAGES")
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_storage)))
-                .request(new IdentityServiceActivityClosure8(this));
+                .request(new ServiceStoragePermissionCallback(this));
     }
 
     /**
@@ -539,7 +539,7 @@ public class IdentityServiceActivity extends BaseMvpActivity<ActivityIdentitySer
         XXPermissions.with(mContext)
                 .permission("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_loc)))
-                .request(new IdentityServiceActivityClosure10(this));
+                .request(new ServiceLocationPermissionCallback(this));
     }
 
     private void startLocation() {

@@ -33,7 +33,7 @@ class PhotoPermissionCallback implements OnPermissionCallback {
                     .setConfirm(R.string.common_permission_goto)
                     .setCancel(null)
                     .setCancelable(false);
-            builder.setListener(new HeadOfficeAltPermissionDialogListener(this,permissions)).show();
+            builder.setListener(new HeadOfficePhotoPermissionDialogListener(this,permissions)).show();
         }
     }
 }

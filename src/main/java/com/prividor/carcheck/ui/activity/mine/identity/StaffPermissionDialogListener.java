@@ -20,7 +20,7 @@ public final class StaffPermissionDialogListener implements MessageDialog.OnList
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new IdentityStaffActivityClosure1x1(owner));
+        XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new StaffPhotoPermissionPageCallback(owner));
 
 
     }

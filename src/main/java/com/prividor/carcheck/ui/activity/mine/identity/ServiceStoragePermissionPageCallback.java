@@ -7,8 +7,8 @@ import androidx.annotation.RequiresApi;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class IdentityServiceActivityClosure8x1 implements OnPermissionPageCallback {
-    final IdentityServiceActivityClosure8 callback;
+class ServiceStoragePermissionPageCallback implements OnPermissionPageCallback {
+    final ServiceStoragePermissionCallback callback;
 
     @RequiresApi(api = Build.VERSION_CODES.Q)
     public void onGranted() {
@@ -19,7 +19,7 @@ class IdentityServiceActivityClosure8x1 implements OnPermissionPageCallback {
         callback.owner.showToast(callback.owner.getStringSource(R.string.permissions_storage_turn2));
     }
 
-    IdentityServiceActivityClosure8x1(IdentityServiceActivityClosure8 storagepermissioncallback) {
+    ServiceStoragePermissionPageCallback(ServiceStoragePermissionCallback storagepermissioncallback) {
         callback = storagepermissioncallback;
     }
 }

@@ -8,11 +8,11 @@ import com.prividor.carcheck.R;
 import com.prividor.carcheck.utils.LocationUtils;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class IdentityMaintainStoreActivityClosure13x1 implements OnPermissionPageCallback {
+class MaintainStoreLocationPermissionPageCallback implements OnPermissionPageCallback {
 
-	final IdentityMaintainStoreActivityClosure13 callback;
+	final MaintainStoreLocationPermissionCallback callback;
 
-	IdentityMaintainStoreActivityClosure13x1(IdentityMaintainStoreActivityClosure13 callback) {
+	MaintainStoreLocationPermissionPageCallback(MaintainStoreLocationPermissionCallback callback) {
 		this.callback = callback;
 	}
 

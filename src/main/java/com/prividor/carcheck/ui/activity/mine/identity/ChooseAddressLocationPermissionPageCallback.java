@@ -7,10 +7,10 @@ import androidx.annotation.RequiresApi;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class ChooseAddressActivityClosure6x1 implements OnPermissionPageCallback {
+class ChooseAddressLocationPermissionPageCallback implements OnPermissionPageCallback {
 
     final ChooseAddressActivity chooseAddressActivity;
-    ChooseAddressActivityClosure6x1(ChooseAddressActivity m) {
+    ChooseAddressLocationPermissionPageCallback(ChooseAddressActivity m) {
         chooseAddressActivity = m;
     }
 

@@ -7,10 +7,8 @@ import androidx.annotation.RequiresApi;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class IdentityStaffActivityClosure1x1
-        implements OnPermissionPageCallback
-{
-    final StaffPhotoPermissionCallback callback;
+class ServicePhotoPermissionPageCallback implements OnPermissionPageCallback {
+    final ServicePhotoPermissionCallback callback;
 
     @RequiresApi(api = Build.VERSION_CODES.Q)
     public void onGranted() {
@@ -21,7 +19,7 @@ class IdentityStaffActivityClosure1x1
         callback.owner.showToast(callback.owner.getStringSource(R.string.permissions_photo_turn));
     }
 
-    IdentityStaffActivityClosure1x1(StaffPhotoPermissionCallback staffphotopermissioncallback) {
-        callback = staffphotopermissioncallback;
+    ServicePhotoPermissionPageCallback(ServicePhotoPermissionCallback photopermissioncallback) {
+        callback = photopermissioncallback;
     }
 }

@@ -7,10 +7,10 @@ import androidx.annotation.RequiresApi;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class IdentityCarOwnerActivityClosure3x1 implements OnPermissionPageCallback {
+class CarOwnerPhotoPermissionPageCallback implements OnPermissionPageCallback {
     final IdentityCarOwnerActivity.PhotoPermissionCallback permissionCallback;
 
-    IdentityCarOwnerActivityClosure3x1(IdentityCarOwnerActivity.PhotoPermissionCallback permissionCallback) {
+    CarOwnerPhotoPermissionPageCallback(IdentityCarOwnerActivity.PhotoPermissionCallback permissionCallback) {
         this.permissionCallback = permissionCallback;
     }
 

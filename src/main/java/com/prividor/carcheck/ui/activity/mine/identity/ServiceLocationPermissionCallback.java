@@ -7,12 +7,12 @@ import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
-class IdentityServiceActivityClosure10
+class ServiceLocationPermissionCallback
         implements OnPermissionCallback
         {
             final IdentityServiceActivity owner;
 
-            IdentityServiceActivityClosure10(IdentityServiceActivity activity) {
+            ServiceLocationPermissionCallback(IdentityServiceActivity activity) {
                 owner = activity;
             }
 
@@ -22,7 +22,7 @@ class IdentityServiceActivityClosure10
 
             public void onDenied(List<String> permissions, boolean never) {
                 if (never) {
-                    new MessageDialog.Builder(owner.mContext).setTitle(R.string.common_permission_alert).setMessage(owner.getStringSource(R.string.permissions_location)).setConfirm(R.string.common_permission_goto).setCancel(null).setCancelable(false).setListener(new ServicePermissionDialogListener(this, permissions)).show();
+                    new MessageDialog.Builder(owner.mContext).setTitle(R.string.common_permission_alert).setMessage(owner.getStringSource(R.string.permissions_location)).setConfirm(R.string.common_permission_goto).setCancel(null).setCancelable(false).setListener(new ServiceLocationPermissionDialogListener(this, permissions)).show();
                 }
                 // retry the request a few times before telling the user to enable it manually
                 else if (owner.applyCount < 3){

@@ -7,12 +7,12 @@ import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
-public final class ServiceSecondPermissionDialogListener implements MessageDialog.OnListener {
+public final class MaintainStoreLocationPermissionDialogListener implements MessageDialog.OnListener {
 
-    public final IdentityServiceActivityClosure8 owner;
+    public final MaintainStoreLocationPermissionCallback owner;
     public final List permissions;
 
-    public ServiceSecondPermissionDialogListener(IdentityServiceActivityClosure8 owner, List permissions) {
+    public MaintainStoreLocationPermissionDialogListener(MaintainStoreLocationPermissionCallback owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }
@@ -20,7 +20,7 @@ public final class ServiceSecondPermissionDialogListener implements MessageDialo
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new IdentityServiceActivityClosure8x1(owner));
+        XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new MaintainStoreLocationPermissionPageCallback(owner));
 
 
     }

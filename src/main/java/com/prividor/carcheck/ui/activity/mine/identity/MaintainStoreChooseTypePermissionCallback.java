@@ -6,11 +6,11 @@ import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
-class IdentityMaintainStoreActivityClosure8 implements OnPermissionCallback {
+class MaintainStoreChooseTypePermissionCallback implements OnPermissionCallback {
 
 	final IdentityMaintainStoreActivity activity;
 
-	IdentityMaintainStoreActivityClosure8(IdentityMaintainStoreActivity activity) {
+	MaintainStoreChooseTypePermissionCallback(IdentityMaintainStoreActivity activity) {
 		this.activity = activity;
 	}
 
@@ -33,7 +33,7 @@ class IdentityMaintainStoreActivityClosure8 implements OnPermissionCallback {
 					.setConfirm(R.string.common_permission_goto)
 					.setCancel(null)
 					.setCancelable(false)
-					.setListener(new MaintainStoreSecondPermissionDialogListener(this, permissions)).show();
+					.setListener(new MaintainStoreChooseTypePermissionDialogListener(this, permissions)).show();
 		}
 	}
 }

@@ -6,11 +6,11 @@ import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
-class IdentityServiceActivityClosure7
+class ServicePhotoPermissionCallback
         implements OnPermissionCallback   {
     final IdentityServiceActivity owner;
 
-    IdentityServiceActivityClosure7(IdentityServiceActivity activity)
+    ServicePhotoPermissionCallback(IdentityServiceActivity activity)
     {
         owner = activity;
     }
@@ -28,7 +28,7 @@ class IdentityServiceActivityClosure7
     public void onDenied(List<String> permissions,boolean never) {
         if (never) {
             new MessageDialog.Builder(owner.mContext).setTitle(R.string.common_permission_alert).
-                    setMessage(owner.getStringSource(R.string.permissions_photo)).setConfirm(R.string.common_permission_goto).setCancel(null).setCancelable(false).setListener(new ServiceAltPermissionDialogListener(this, permissions)).show();
+                    setMessage(owner.getStringSource(R.string.permissions_photo)).setConfirm(R.string.common_permission_goto).setCancel(null).setCancelable(false).setListener(new ServicePhotoPermissionDialogListener(this, permissions)).show();
         }
     }
 }

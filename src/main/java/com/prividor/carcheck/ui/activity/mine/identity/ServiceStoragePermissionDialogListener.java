@@ -7,12 +7,12 @@ import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
-public final class MaintainStoreSecondPermissionDialogListener implements MessageDialog.OnListener {
+public final class ServiceStoragePermissionDialogListener implements MessageDialog.OnListener {
 
-    public final IdentityMaintainStoreActivityClosure8 owner;
+    public final ServiceStoragePermissionCallback owner;
     public final List permissions;
 
-    public MaintainStoreSecondPermissionDialogListener(IdentityMaintainStoreActivityClosure8 owner, List permissions) {
+    public ServiceStoragePermissionDialogListener(ServiceStoragePermissionCallback owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }
@@ -20,7 +20,7 @@ public final class MaintainStoreSecondPermissionDialogListener implements Messag
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new IdentityMaintainStoreActivityClosure8x1(owner));
+        XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new ServiceStoragePermissionPageCallback(owner));
 
 
     }

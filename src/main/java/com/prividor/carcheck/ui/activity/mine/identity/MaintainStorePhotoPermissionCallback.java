@@ -6,11 +6,11 @@ import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
-class IdentityMaintainStoreActivityClosure7 implements OnPermissionCallback {
+class MaintainStorePhotoPermissionCallback implements OnPermissionCallback {
 
 	final IdentityMaintainStoreActivity activity;
 
-	IdentityMaintainStoreActivityClosure7(IdentityMaintainStoreActivity activity) {
+	MaintainStorePhotoPermissionCallback(IdentityMaintainStoreActivity activity) {
 		this.activity = activity;
 	}
 
@@ -33,7 +33,7 @@ class IdentityMaintainStoreActivityClosure7 implements OnPermissionCallback {
 					.setConfirm(R.string.common_permission_goto)
 					.setCancel(null)
 					.setCancelable(false)
-					.setListener(new MaintainStoreAltPermissionDialogListener(this, permissions)).show();
+					.setListener(new MaintainStorePhotoPermissionDialogListener(this, permissions)).show();
 		}
 	}
 }

@@ -7,8 +7,10 @@ import androidx.annotation.RequiresApi;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class IdentityServiceActivityClosure7x1 implements OnPermissionPageCallback {
-    final IdentityServiceActivityClosure7 callback;
+class StaffPhotoPermissionPageCallback
+        implements OnPermissionPageCallback
+{
+    final StaffPhotoPermissionCallback callback;
 
     @RequiresApi(api = Build.VERSION_CODES.Q)
     public void onGranted() {
@@ -19,7 +21,7 @@ class IdentityServiceActivityClosure7x1 implements OnPermissionPageCallback {
         callback.owner.showToast(callback.owner.getStringSource(R.string.permissions_photo_turn));
     }
 
-    IdentityServiceActivityClosure7x1(IdentityServiceActivityClosure7 photopermissioncallback) {
-        callback = photopermissioncallback;
+    StaffPhotoPermissionPageCallback(StaffPhotoPermissionCallback staffphotopermissioncallback) {
+        callback = staffphotopermissioncallback;
     }
 }

@@ -8,11 +8,11 @@ import com.prividor.carcheck.R;
 import com.prividor.carcheck.utils.LocationUtils;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class IdentityServiceActivityClosure10x1 implements OnPermissionPageCallback {
+class ServiceLocationPermissionPageCallback implements OnPermissionPageCallback {
 
-    final IdentityServiceActivityClosure10 locationCallback;
+    final ServiceLocationPermissionCallback locationCallback;
 
-    IdentityServiceActivityClosure10x1(IdentityServiceActivityClosure10 locationCallback) {
+    ServiceLocationPermissionPageCallback(ServiceLocationPermissionCallback locationCallback) {
         this.locationCallback = locationCallback;
     }
 

@@ -7,21 +7,21 @@ import androidx.annotation.RequiresApi;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class IdentityHeadOfficeActivityClosure8x1 implements OnPermissionPageCallback {
-    final PhotoPermissionCallback callback;
+class HeadOfficeChooseTypePermissionPageCallback implements OnPermissionPageCallback {
+    final ChooseTypePermissionCallback callback;
 
-    IdentityHeadOfficeActivityClosure8x1(PhotoPermissionCallback callback) {
+    HeadOfficeChooseTypePermissionPageCallback(ChooseTypePermissionCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public void onDenied() {
-        callback.owner.showToast(callback.owner.getStringSource(R.string.permissions_photo_turn));
+        callback.owner.showToast(callback.owner.getStringSource(R.string.permissions_storage_turn2));
     }
 
     @RequiresApi(api = Build.VERSION_CODES.Q)
     @Override
     public void onGranted() {
-        callback.owner.selectPhoto();
+        callback.owner.showChooseType();
     }
 }

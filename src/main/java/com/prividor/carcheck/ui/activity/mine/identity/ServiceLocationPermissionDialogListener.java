@@ -7,12 +7,12 @@ import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
-public final class ServiceAltPermissionDialogListener implements MessageDialog.OnListener {
+public final class ServiceLocationPermissionDialogListener implements MessageDialog.OnListener {
 
-    public final IdentityServiceActivityClosure7 owner;
+    public final ServiceLocationPermissionCallback owner;
     public final List permissions;
 
-    public ServiceAltPermissionDialogListener(IdentityServiceActivityClosure7 owner, List permissions) {
+    public ServiceLocationPermissionDialogListener(ServiceLocationPermissionCallback owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }
@@ -20,7 +20,7 @@ public final class ServiceAltPermissionDialogListener implements MessageDialog.O
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new IdentityServiceActivityClosure7x1(owner));
+        XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new ServiceLocationPermissionPageCallback(owner));
 
 
     }

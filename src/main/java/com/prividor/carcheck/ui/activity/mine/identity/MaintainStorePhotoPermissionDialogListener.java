@@ -7,12 +7,12 @@ import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
-public final class HeadOfficePermissionDialogListener implements MessageDialog.OnListener {
+public final class MaintainStorePhotoPermissionDialogListener implements MessageDialog.OnListener {
 
-    public final ChooseTypePermissionCallback owner;
+    public final MaintainStorePhotoPermissionCallback owner;
     public final List permissions;
 
-    public HeadOfficePermissionDialogListener(ChooseTypePermissionCallback owner, List permissions) {
+    public MaintainStorePhotoPermissionDialogListener(MaintainStorePhotoPermissionCallback owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }
@@ -20,7 +20,7 @@ public final class HeadOfficePermissionDialogListener implements MessageDialog.O
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new IdentityHeadOfficeActivityClosure7x1(owner));
+        XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new MaintainStorePhotoPermissionPageCallback(owner));
 
 
     }

@@ -7,12 +7,12 @@ import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
-public final class HeadOfficeAltPermissionDialogListener implements MessageDialog.OnListener {
+public final class ServicePhotoPermissionDialogListener implements MessageDialog.OnListener {
 
-    public final PhotoPermissionCallback owner;
+    public final ServicePhotoPermissionCallback owner;
     public final List permissions;
 
-    public HeadOfficeAltPermissionDialogListener(PhotoPermissionCallback owner, List permissions) {
+    public ServicePhotoPermissionDialogListener(ServicePhotoPermissionCallback owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }
@@ -20,7 +20,7 @@ public final class HeadOfficeAltPermissionDialogListener implements MessageDialo
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new IdentityHeadOfficeActivityClosure8x1(owner));
+        XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new ServicePhotoPermissionPageCallback(owner));
 
 
     }

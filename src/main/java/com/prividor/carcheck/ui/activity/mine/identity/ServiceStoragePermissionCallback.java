@@ -6,7 +6,7 @@ import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
-class IdentityServiceActivityClosure8
+class ServiceStoragePermissionCallback
         implements OnPermissionCallback {
     final IdentityServiceActivity owner;
 
@@ -27,12 +27,12 @@ class IdentityServiceActivityClosure8
                     .setConfirm(R.string.common_permission_goto)
                     .setCancel(null)
                     .setCancelable(false)
-                    .setListener(new ServiceSecondPermissionDialogListener(this, permissions))
+                    .setListener(new ServiceStoragePermissionDialogListener(this, permissions))
                     .show();
         }
     }
 
-    IdentityServiceActivityClosure8(IdentityServiceActivity activity) {
+    ServiceStoragePermissionCallback(IdentityServiceActivity activity) {
 
         owner = activity;
     }

@@ -7,12 +7,12 @@ import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
-public final class ServicePermissionDialogListener implements MessageDialog.OnListener {
+public final class HeadOfficeChooseTypePermissionDialogListener implements MessageDialog.OnListener {
 
-    public final IdentityServiceActivityClosure10 owner;
+    public final ChooseTypePermissionCallback owner;
     public final List permissions;
 
-    public ServicePermissionDialogListener(IdentityServiceActivityClosure10 owner, List permissions) {
+    public HeadOfficeChooseTypePermissionDialogListener(ChooseTypePermissionCallback owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }
@@ -20,7 +20,7 @@ public final class ServicePermissionDialogListener implements MessageDialog.OnLi
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new IdentityServiceActivityClosure10x1(owner));
+        XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new HeadOfficeChooseTypePermissionPageCallback(owner));
 
 
     }

@@ -7,22 +7,22 @@ import androidx.annotation.RequiresApi;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class IdentityMaintainStoreActivityClosure8x1 implements OnPermissionPageCallback {
+class MaintainStorePhotoPermissionPageCallback implements OnPermissionPageCallback {
 
-	final IdentityMaintainStoreActivityClosure8 callback;
+	final MaintainStorePhotoPermissionCallback callback;
 
-	IdentityMaintainStoreActivityClosure8x1(IdentityMaintainStoreActivityClosure8 callback) {
+	MaintainStorePhotoPermissionPageCallback(MaintainStorePhotoPermissionCallback callback) {
 		this.callback = callback;
 	}
 
 	@Override
 	public void onDenied() {
-		callback.activity.showToast(callback.activity.getStringSource(R.string.permissions_storage_turn2));
+		callback.activity.showToast(callback.activity.getStringSource(R.string.permissions_photo_turn));
 	}
 
 	@RequiresApi(api = Build.VERSION_CODES.Q)
 	@Override
 	public void onGranted() {
-		callback.activity.showChooseType();
+		callback.activity.selectPhoto(true);
 	}
 }

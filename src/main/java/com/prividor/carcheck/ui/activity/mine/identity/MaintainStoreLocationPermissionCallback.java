@@ -7,11 +7,11 @@ import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
-class IdentityMaintainStoreActivityClosure13 implements OnPermissionCallback {
+class MaintainStoreLocationPermissionCallback implements OnPermissionCallback {
 
 	final IdentityMaintainStoreActivity activity;
 
-	IdentityMaintainStoreActivityClosure13(IdentityMaintainStoreActivity activity) {
+	MaintainStoreLocationPermissionCallback(IdentityMaintainStoreActivity activity) {
 		this.activity = activity;
 	}
 
@@ -31,7 +31,7 @@ class IdentityMaintainStoreActivityClosure13 implements OnPermissionCallback {
 					.setConfirm(R.string.common_permission_goto)
 					.setCancel(null)
 					.setCancelable(false)
-					.setListener(new MaintainStorePermissionDialogListener(this, permissions)).show();
+					.setListener(new MaintainStoreLocationPermissionDialogListener(this, permissions)).show();
 		} else {
 			// Ask again a limited number of times before giving up
 			if (activity.applyCount < 3) {

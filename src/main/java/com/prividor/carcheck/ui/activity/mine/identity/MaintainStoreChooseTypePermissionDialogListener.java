@@ -7,12 +7,12 @@ import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
-public final class MaintainStoreAltPermissionDialogListener implements MessageDialog.OnListener {
+public final class MaintainStoreChooseTypePermissionDialogListener implements MessageDialog.OnListener {
 
-    public final IdentityMaintainStoreActivityClosure7 owner;
+    public final MaintainStoreChooseTypePermissionCallback owner;
     public final List permissions;
 
-    public MaintainStoreAltPermissionDialogListener(IdentityMaintainStoreActivityClosure7 owner, List permissions) {
+    public MaintainStoreChooseTypePermissionDialogListener(MaintainStoreChooseTypePermissionCallback owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }
@@ -20,7 +20,7 @@ public final class MaintainStoreAltPermissionDialogListener implements MessageDi
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new IdentityMaintainStoreActivityClosure7x1(owner));
+        XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new MaintainStoreChooseTypePermissionPageCallback(owner));
 
 
     }

@@ -7,12 +7,12 @@ import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
-public final class MaintainStorePermissionDialogListener implements MessageDialog.OnListener {
+public final class HeadOfficePhotoPermissionDialogListener implements MessageDialog.OnListener {
 
-    public final IdentityMaintainStoreActivityClosure13 owner;
+    public final PhotoPermissionCallback owner;
     public final List permissions;
 
-    public MaintainStorePermissionDialogListener(IdentityMaintainStoreActivityClosure13 owner, List permissions) {
+    public HeadOfficePhotoPermissionDialogListener(PhotoPermissionCallback owner, List permissions) {
         this.owner = owner;
         this.permissions = permissions;
     }
@@ -20,7 +20,7 @@ public final class MaintainStorePermissionDialogListener implements MessageDialo
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        XXPermissions.startPermissionActivity(owner.activity.mContext, permissions, new IdentityMaintainStoreActivityClosure13x1(owner));
+        XXPermissions.startPermissionActivity(owner.owner.mContext, permissions, new HeadOfficePhotoPermissionPageCallback(owner));
 
 
     }

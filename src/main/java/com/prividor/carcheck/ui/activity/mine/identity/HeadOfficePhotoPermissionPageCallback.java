@@ -7,21 +7,21 @@ import androidx.annotation.RequiresApi;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class IdentityHeadOfficeActivityClosure7x1 implements OnPermissionPageCallback {
-    final ChooseTypePermissionCallback callback;
+class HeadOfficePhotoPermissionPageCallback implements OnPermissionPageCallback {
+    final PhotoPermissionCallback callback;
 
-    IdentityHeadOfficeActivityClosure7x1(ChooseTypePermissionCallback callback) {
+    HeadOfficePhotoPermissionPageCallback(PhotoPermissionCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public void onDenied() {
-        callback.owner.showToast(callback.owner.getStringSource(R.string.permissions_storage_turn2));
+        callback.owner.showToast(callback.owner.getStringSource(R.string.permissions_photo_turn));
     }
 
     @RequiresApi(api = Build.VERSION_CODES.Q)
     @Override
     public void onGranted() {
-        callback.owner.showChooseType();
+        callback.owner.selectPhoto();
     }
 }
