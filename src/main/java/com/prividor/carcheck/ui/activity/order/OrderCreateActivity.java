@@ -846,7 +846,7 @@ public class OrderCreateActivity extends BaseMvpActivity<ActivityOrderCreateBind
                 .permission("android.permission.CAMERA")
                 .permission("android.permission.READ_MEDIA_IMAGES")
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_camera)))
-                .request(new OrderCreateActivityClosure5(this));
+                .request(new OrderCreatePhotoPermissionCallback(this));
 
 
     }

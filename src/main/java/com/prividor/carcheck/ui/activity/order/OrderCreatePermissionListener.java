@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class OrderCreatePermissionListener implements MessageDialog.OnListener {
 
-    public final OrderCreateActivityClosure5 callback;
+    public final OrderCreatePhotoPermissionCallback callback;
 
     public final List permissions;
 
@@ -20,10 +20,10 @@ public final class OrderCreatePermissionListener implements MessageDialog.OnList
 
     @Override
 	public final void onConfirm(BaseDialog baseDialog) {
-        XXPermissions.startPermissionActivity(callback.activity.mContext, permissions, new OrderCreateActivityClosure5x1(callback));
+        XXPermissions.startPermissionActivity(callback.activity.mContext, permissions, new OrderCreatePhotoPermissionPageCallback(callback));
     }
 
-    public OrderCreatePermissionListener(OrderCreateActivityClosure5 callback, List permissions) {
+    public OrderCreatePermissionListener(OrderCreatePhotoPermissionCallback callback, List permissions) {
         this.callback = callback;
         this.permissions = permissions;
     }

@@ -768,7 +768,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<ActivityOrderDetailsBi
         XXPermissions.with(mContext).permission("android.permission.CAMERA").
                 permission("android.permission.READ_MEDIA_IMAGES").
                 interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_camera))).
-                request(new OrderDetailsActivityClosure6(this));
+                request(new OrderDetailsPhotoPermissionCallback(this));
     }
 
     final void selectPhoto() {

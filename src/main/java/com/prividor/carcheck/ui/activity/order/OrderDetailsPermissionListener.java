@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class OrderDetailsPermissionListener implements MessageDialog.OnListener {
 
-    public final OrderDetailsActivityClosure6 callback;
+    public final OrderDetailsPhotoPermissionCallback callback;
 
     public final List permissions;
 
@@ -20,10 +20,10 @@ public final class OrderDetailsPermissionListener implements MessageDialog.OnLis
 
     @Override
 	public final void onConfirm(BaseDialog baseDialog) {
-        XXPermissions.startPermissionActivity(callback.activity.mContext, permissions, new OrderDetailsActivityClosure6x1(callback));
+        XXPermissions.startPermissionActivity(callback.activity.mContext, permissions, new OrderDetailsPhotoPermissionPageCallback(callback));
     }
 
-    public OrderDetailsPermissionListener(OrderDetailsActivityClosure6 callback, List permissions) {
+    public OrderDetailsPermissionListener(OrderDetailsPhotoPermissionCallback callback, List permissions) {
         this.callback = callback;
         this.permissions = permissions;
     }

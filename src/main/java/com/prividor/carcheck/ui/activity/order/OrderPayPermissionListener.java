@@ -20,7 +20,7 @@ public final class OrderPayPermissionListener implements MessageDialog.OnListene
 
     @Override
 	public final void onConfirm(BaseDialog baseDialog) {
-        XXPermissions.startPermissionActivity(activity.mContext, permissions, new OrderPayActivityClosure5x1(activity));
+        XXPermissions.startPermissionActivity(activity.mContext, permissions, new OrderPayPhotoPermissionPageCallback(activity));
     }
 
     public OrderPayPermissionListener(OrderPayActivity activity, List permissions) {

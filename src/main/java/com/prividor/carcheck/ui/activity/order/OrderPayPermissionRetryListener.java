@@ -20,7 +20,7 @@ public final class OrderPayPermissionRetryListener implements MessageDialog.OnLi
 
     @Override
 	public final void onConfirm(BaseDialog baseDialog) {
-        XXPermissions.startPermissionActivity(activity.mContext, permissions, new OrderPayActivityClosure7x1(activity));
+        XXPermissions.startPermissionActivity(activity.mContext, permissions, new OrderPayStoragePermissionPageCallback(activity));
     }
 
     public OrderPayPermissionRetryListener(OrderPayActivity activity, List permissions) {

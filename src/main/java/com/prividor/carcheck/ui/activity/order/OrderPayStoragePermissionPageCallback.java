@@ -7,10 +7,10 @@ import androidx.annotation.RequiresApi;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class OrderPayActivityClosure7x1 implements OnPermissionPageCallback {
+class OrderPayStoragePermissionPageCallback implements OnPermissionPageCallback {
     final OrderPayActivity activity;
 
-    OrderPayActivityClosure7x1(OrderPayActivity activity) {
+    OrderPayStoragePermissionPageCallback(OrderPayActivity activity) {
         this.activity = activity;
     }
 

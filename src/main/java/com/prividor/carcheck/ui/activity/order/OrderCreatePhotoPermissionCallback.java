@@ -6,9 +6,9 @@ import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
- class OrderCreateActivityClosure5 implements OnPermissionCallback {
+ class OrderCreatePhotoPermissionCallback implements OnPermissionCallback {
     final OrderCreateActivity activity;
-     OrderCreateActivityClosure5(OrderCreateActivity activity) {
+     OrderCreatePhotoPermissionCallback(OrderCreateActivity activity) {
          this.activity = activity;
      }
 

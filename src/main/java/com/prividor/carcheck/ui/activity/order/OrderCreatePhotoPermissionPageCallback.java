@@ -7,9 +7,9 @@ import androidx.annotation.RequiresApi;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
 
- class OrderCreateActivityClosure5x1 implements OnPermissionPageCallback {
-    private final OrderCreateActivityClosure5 callback;
-     OrderCreateActivityClosure5x1(OrderCreateActivityClosure5 callback) {
+ class OrderCreatePhotoPermissionPageCallback implements OnPermissionPageCallback {
+    private final OrderCreatePhotoPermissionCallback callback;
+     OrderCreatePhotoPermissionPageCallback(OrderCreatePhotoPermissionCallback callback) {
          this.callback = callback;
      }
 

@@ -7,10 +7,10 @@ import androidx.annotation.RequiresApi;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class OrderPayActivityClosure5x1 implements OnPermissionPageCallback {
+class OrderPayPhotoPermissionPageCallback implements OnPermissionPageCallback {
     final OrderPayActivity activity;
 
-    OrderPayActivityClosure5x1(OrderPayActivity activity) {
+    OrderPayPhotoPermissionPageCallback(OrderPayActivity activity) {
         this.activity = activity;
     }
 

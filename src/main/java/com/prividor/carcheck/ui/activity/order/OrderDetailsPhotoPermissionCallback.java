@@ -8,11 +8,11 @@ import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
-class OrderDetailsActivityClosure6 implements OnPermissionCallback {
+class OrderDetailsPhotoPermissionCallback implements OnPermissionCallback {
 
     final OrderDetailsActivity activity;
 
-    OrderDetailsActivityClosure6(OrderDetailsActivity activity) {
+    OrderDetailsPhotoPermissionCallback(OrderDetailsActivity activity) {
         this.activity = activity;
     }
 

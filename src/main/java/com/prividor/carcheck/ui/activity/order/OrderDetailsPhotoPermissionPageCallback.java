@@ -7,11 +7,11 @@ import androidx.annotation.RequiresApi;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class OrderDetailsActivityClosure6x1 implements OnPermissionPageCallback {
+class OrderDetailsPhotoPermissionPageCallback implements OnPermissionPageCallback {
 
-    final OrderDetailsActivityClosure6 callback;
+    final OrderDetailsPhotoPermissionCallback callback;
 
-    OrderDetailsActivityClosure6x1(OrderDetailsActivityClosure6 callback) {
+    OrderDetailsPhotoPermissionPageCallback(OrderDetailsPhotoPermissionCallback callback) {
         this.callback = callback;
     }
 
