@@ -23,6 +23,6 @@ public final class PermissionRetryListener implements MessageDialog.OnListener {
     public final void onConfirm(BaseDialog dialog) {
         // 跳转到权限设置页
         XXPermissions.startPermissionActivity(owner.activity.mContext, permissions,
-                new SettingActivityClosure5x1(owner));
+                new StoragePermissionPageCallback(owner));
     }
 }

@@ -7,10 +7,10 @@ import androidx.annotation.RequiresApi;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class SettingActivityClosure4x1 implements OnPermissionPageCallback {
+class PhotoPermissionPageCallback implements OnPermissionPageCallback {
     final PhotoPermissionCallback owner;
 
-    SettingActivityClosure4x1(PhotoPermissionCallback owner) {
+    PhotoPermissionPageCallback(PhotoPermissionCallback owner) {
         this.owner = owner;
     }
 

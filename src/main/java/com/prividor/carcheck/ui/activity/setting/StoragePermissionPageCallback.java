@@ -7,10 +7,10 @@ import androidx.annotation.RequiresApi;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class SettingActivityClosure5x1 implements OnPermissionPageCallback {
+class StoragePermissionPageCallback implements OnPermissionPageCallback {
     final StoragePermissionCallback owner;
 
-    SettingActivityClosure5x1(StoragePermissionCallback owner) {
+    StoragePermissionPageCallback(StoragePermissionCallback owner) {
         this.owner = owner;
     }
 
