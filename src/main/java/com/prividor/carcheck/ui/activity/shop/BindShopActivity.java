@@ -182,7 +182,7 @@ public class BindShopActivity extends BaseMvpActivity<ActivityBindShopBinding, B
             XXPermissions.with(mContext)
                     .permission("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
                     .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_loc)))
-                    .request(new BindShopActivityClosure4(this));
+                    .request(new BindShopLocationPermissionCallback(this));
         }
     }
 

@@ -12,7 +12,7 @@ public final class ChooseLocationPermissionListener implements MessageDialog.OnL
     public final List permissions;
 
     public final void onConfirm(BaseDialog dialog) {
-        XXPermissions.startPermissionActivity(callback.chooseActivity.mContext, this.permissions, new ChooseLocationActivityClosure5x1(callback));
+        XXPermissions.startPermissionActivity(callback.chooseActivity.mContext, this.permissions, new LocationPermissionPageCallback(callback));
     }
 
     public void onCancel(BaseDialog dialog) {

@@ -8,18 +8,18 @@ import com.hjq.permissions.XXPermissions;
 import java.util.List;
 
 public final class PermissionSettingsListener implements MessageDialog.OnListener {
-    public final BindShopActivityClosure4 callback;
+    public final BindShopLocationPermissionCallback callback;
     public final List permissions;
 
     public final void onConfirm(BaseDialog dialog) {
-        XXPermissions.startPermissionActivity(callback.activity.mContext, this.permissions, new BindShopActivityClosure4x1(callback));
+        XXPermissions.startPermissionActivity(callback.activity.mContext, this.permissions, new BindShopLocationPermissionPageCallback(callback));
     }
 
     public void onCancel(BaseDialog dialog) {
         MessageDialogListenerHelper.attachListener(this, dialog);
     }
 
-    public PermissionSettingsListener(BindShopActivityClosure4 callback, List permissions) {
+    public PermissionSettingsListener(BindShopLocationPermissionCallback callback, List permissions) {
         this.callback = callback;
         this.permissions = permissions;
     }

@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * 绑定门店页 定位权限申请结果
  */
-class BindShopActivityClosure4 implements OnPermissionCallback {
+class BindShopLocationPermissionCallback implements OnPermissionCallback {
 
     final BindShopActivity activity;
 
-    BindShopActivityClosure4(BindShopActivity activity) {
+    BindShopLocationPermissionCallback(BindShopActivity activity) {
         this.activity = activity;
     }
 

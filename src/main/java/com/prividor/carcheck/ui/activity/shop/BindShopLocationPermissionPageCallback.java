@@ -7,11 +7,11 @@ import com.hjq.permissions.OnPermissionPageCallback;
 /**
  * 绑定门店页 从权限设置页返回的结果
  */
-class BindShopActivityClosure4x1 implements OnPermissionPageCallback {
+class BindShopLocationPermissionPageCallback implements OnPermissionPageCallback {
 
-    final BindShopActivityClosure4 callback;
+    final BindShopLocationPermissionCallback callback;
 
-    BindShopActivityClosure4x1(BindShopActivityClosure4 callback) {
+    BindShopLocationPermissionPageCallback(BindShopLocationPermissionCallback callback) {
         this.callback = callback;
     }
 

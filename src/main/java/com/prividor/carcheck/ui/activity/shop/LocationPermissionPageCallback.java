@@ -8,11 +8,11 @@ import com.prividor.carcheck.R;
 import com.prividor.carcheck.utils.LocationUtils;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class ChooseLocationActivityClosure5x1 implements OnPermissionPageCallback {
+class LocationPermissionPageCallback implements OnPermissionPageCallback {
 
     final LocationPermissionCallback permissionCallback;
 
-    ChooseLocationActivityClosure5x1(LocationPermissionCallback permissionCallback) {
+    LocationPermissionPageCallback(LocationPermissionCallback permissionCallback) {
       this.permissionCallback = permissionCallback;
     }
 
