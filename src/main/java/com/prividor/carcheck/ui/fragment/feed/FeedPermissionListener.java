@@ -15,7 +15,7 @@ public final class FeedPermissionListener implements MessageDialog.OnListener
     @Override
     public final void onConfirm(BaseDialog dialog)
     {
-        XXPermissions.startPermissionActivity(callback.mContext, permissions, new CommonFeedFragmentClosure7x1(callback));
+        XXPermissions.startPermissionActivity(callback.mContext, permissions, new CallPhonePermissionPageCallback(callback));
     }
 
     public FeedPermissionListener(CommonFeedFragment cls, List list)

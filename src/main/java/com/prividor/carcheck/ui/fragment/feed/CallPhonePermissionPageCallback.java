@@ -8,10 +8,10 @@ import com.blankj.utilcode.util.PhoneUtils;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class CommonFeedFragmentClosure7x1 implements OnPermissionPageCallback {
+class CallPhonePermissionPageCallback implements OnPermissionPageCallback {
     final CommonFeedFragment outer;
 
-    CommonFeedFragmentClosure7x1(CommonFeedFragment commonFeedFragment) {
+    CallPhonePermissionPageCallback(CommonFeedFragment commonFeedFragment) {
         this.outer = commonFeedFragment;
     }
 
