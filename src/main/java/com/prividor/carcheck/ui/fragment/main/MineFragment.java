@@ -375,7 +375,7 @@ public class MineFragment extends BaseMvpLazyLoadFragment<FragmentMineBinding, M
         XXPermissions.with(mContext)
                 .permission(Manifest.permission.CALL_PHONE)
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_call)))
-                .request(new MineFragmentClosure5(this));
+                .request(new PhoneCallPermissionCallback(this));
     }
 
     public String getUserTypeName(int usertypeSel) {

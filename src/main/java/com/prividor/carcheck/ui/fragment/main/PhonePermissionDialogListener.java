@@ -12,17 +12,17 @@ import java.util.List;
  */
 public final class PhonePermissionDialogListener implements MessageDialog.OnListener {
 
-    public final MineFragmentClosure5 callback;
+    public final PhoneCallPermissionCallback callback;
     public final List permissions;
 
-    public PhonePermissionDialogListener(MineFragmentClosure5 callback, List permissions) {
+    public PhonePermissionDialogListener(PhoneCallPermissionCallback callback, List permissions) {
         this.callback = callback;
         this.permissions = permissions;
     }
 
     @Override
     public final void onConfirm(BaseDialog dialog) {
-        XXPermissions.startPermissionActivity(callback.fragment.mContext, permissions, new MineFragmentClosure5x1(callback));
+        XXPermissions.startPermissionActivity(callback.fragment.mContext, permissions, new PhoneCallPermissionPageCallback(callback));
     }
 
     @Override

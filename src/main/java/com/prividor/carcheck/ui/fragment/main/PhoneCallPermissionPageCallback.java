@@ -8,9 +8,9 @@ import com.blankj.utilcode.util.PhoneUtils;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class MineFragmentClosure5x1 implements OnPermissionPageCallback
+class PhoneCallPermissionPageCallback implements OnPermissionPageCallback
 {
-    final MineFragmentClosure5 callback;
+    final PhoneCallPermissionCallback callback;
 
     @Override
     public void onDenied()
@@ -25,7 +25,7 @@ class MineFragmentClosure5x1 implements OnPermissionPageCallback
         PhoneUtils.call("4000000000");
     }
 
-    MineFragmentClosure5x1(MineFragmentClosure5 phonecallpermissioncallback)
+    PhoneCallPermissionPageCallback(PhoneCallPermissionCallback phonecallpermissioncallback)
     {
         callback = phonecallpermissioncallback;
     }

@@ -9,7 +9,7 @@ import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
-class MineFragmentClosure5 implements OnPermissionCallback
+class PhoneCallPermissionCallback implements OnPermissionCallback
 {
     final MineFragment fragment;
 
@@ -32,7 +32,7 @@ class MineFragmentClosure5 implements OnPermissionCallback
         }
     }
 
-    MineFragmentClosure5(MineFragment fragment)
+    PhoneCallPermissionCallback(MineFragment fragment)
     {
         this.fragment = fragment;
     }
