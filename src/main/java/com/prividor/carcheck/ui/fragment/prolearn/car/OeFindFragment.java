@@ -468,7 +468,7 @@ public class OeFindFragment extends BaseMvpLazyLoadFragment<FragmentOeFindBindin
                 .permission(Permission.CAMERA)
                 .permission("android.permission.READ_MEDIA_IMAGES")
                 .interceptor(new PermissionInterceptor(getStringSource(R.string.common_permission_use_camera)))
-                .request(new OeFindFragmentClosure12(this));
+                .request(new OePermissionCallback(this));
     }
 
     final void selectCamera() {

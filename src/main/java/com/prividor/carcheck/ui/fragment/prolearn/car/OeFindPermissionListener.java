@@ -10,10 +10,10 @@ import com.hjq.permissions.XXPermissions;
  */
 public final class OeFindPermissionListener implements MessageDialog.OnListener {
 
-    public final OeFindFragmentClosure12 host;
+    public final OePermissionCallback host;
     public final java.util.List permissions;
 
-    public OeFindPermissionListener(OeFindFragmentClosure12 host, java.util.List permissions) {
+    public OeFindPermissionListener(OePermissionCallback host, java.util.List permissions) {
         this.host = host;
         this.permissions = permissions;
     }
@@ -25,7 +25,7 @@ public final class OeFindPermissionListener implements MessageDialog.OnListener 
 
     @Override
     public final void onConfirm(BaseDialog dialog) {
-        XXPermissions.startPermissionActivity(host.fragment.mContext, permissions, new OeFindFragmentClosure12x1(host));
+        XXPermissions.startPermissionActivity(host.fragment.mContext, permissions, new OePermissionPageCallback(host));
     }
 
 

@@ -25,7 +25,7 @@ public final class VinSearchPermissionListener implements MessageDialog.OnListen
 
     @Override
     public final void onConfirm(BaseDialog dialog) {
-        XXPermissions.startPermissionActivity(host.mContext, permissions, new VinSearchFragmentClosure8x1(host));
+        XXPermissions.startPermissionActivity(host.mContext, permissions, new PhotoPermissionPageCallback(host));
     }
 
 

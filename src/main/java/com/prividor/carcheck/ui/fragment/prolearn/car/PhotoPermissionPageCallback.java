@@ -7,10 +7,10 @@ import androidx.annotation.RequiresApi;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class VinSearchFragmentClosure8x1 implements OnPermissionPageCallback {
+class PhotoPermissionPageCallback implements OnPermissionPageCallback {
      final VinSearchFragment fragment;
 
-     VinSearchFragmentClosure8x1(VinSearchFragment fragment) {
+     PhotoPermissionPageCallback(VinSearchFragment fragment) {
         this.fragment = fragment;
     }
 

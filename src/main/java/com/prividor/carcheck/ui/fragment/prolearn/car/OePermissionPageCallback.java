@@ -7,10 +7,10 @@ import androidx.annotation.RequiresApi;
 import com.prividor.carcheck.R;
 import com.hjq.permissions.OnPermissionPageCallback;
 
-class OeFindFragmentClosure12x1 implements OnPermissionPageCallback {
-    final OeFindFragmentClosure12 callback;
+class OePermissionPageCallback implements OnPermissionPageCallback {
+    final OePermissionCallback callback;
 
-    OeFindFragmentClosure12x1(OeFindFragmentClosure12 oePermissionCallback) {
+    OePermissionPageCallback(OePermissionCallback oePermissionCallback) {
         this.callback = oePermissionCallback;
     }
 

@@ -6,10 +6,10 @@ import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
-class OeFindFragmentClosure12 implements OnPermissionCallback {
+class OePermissionCallback implements OnPermissionCallback {
     final OeFindFragment fragment;
 
-    OeFindFragmentClosure12(OeFindFragment fragment) {
+    OePermissionCallback(OeFindFragment fragment) {
 
         this.fragment = fragment;
     }
