@@ -112,6 +112,7 @@ import timber.log.Timber;
 
 /**
  * 描述：首页 - 刺激 编程 学习
+ * 描述：升级编程界面
  */
 public class ProgrammingActivity extends BaseMvpActivity<ActivityProgrammingBinding, ProgrammingPresenter> implements ProgrammingCovenant.MvpView, ProgrammeNfcCallback, View.OnClickListener, HandlerAction, Utils.OnAppStatusChangedListener, NetworkUtils.OnNetworkStatusChangedListener {
 
@@ -138,6 +139,7 @@ public class ProgrammingActivity extends BaseMvpActivity<ActivityProgrammingBind
 
     /**
      * 车型年款
+     * 所有车型年款信息
      */
     private CarAllYearEntity carYearInfo;
     private UserInfo userInfo;
@@ -150,12 +152,19 @@ public class ProgrammingActivity extends BaseMvpActivity<ActivityProgrammingBind
     private static Intent mIntent;
     private NfcAdapter mAdapter;
     private PendingIntent mPendingIntent;
+    /**
+     * 验证密码
+     */
     private static byte[] mPassword;
     /**
      * 是否掉线
      */
     private boolean isCancel;
+    /**
+     * 用户的权限编号
+     */
     //判断学习还是编程
+    //用户拥有次数
     private static int userProNum; //1:学习，2：编程
     public static Ntag_I2C_Demo demo;
     private static SlidingTabLayout stlProgrammingTab;
@@ -169,15 +178,23 @@ public class ProgrammingActivity extends BaseMvpActivity<ActivityProgrammingBind
     private String stringFile;
     private String convertStringFile;
     private String totalPackagNum;
-    private byte[] lastSendCmd;
-    boolean isFileTransferNFC;
-    boolean isFileTransfer702B;
-    private boolean isFileTransfer112B;
-    boolean isAutoCreate;
+    private byte[] lastSendCmd; // 写入到NFC标签的指令
+    //刷写NFC
+    // 是否传输NFC文件
+    boolean isFileTransferNFC;//文件发送错误时需要停止
+    //文件发送错误时需要停止
+    boolean isFileTransfer702B;   //判断数据回调是否是编程数据传输
+    // 是否传输112B的文件 传文件 或者VCI内部保存的文件
+    private boolean isFileTransfer112B;   //判断数据回调是否是学习数据传输
+    boolean isAutoCreate;   //判断编程拓展是否为两次数据传输
     private boolean lastNextWorkState;
-    private boolean isInitiativeStimulate;
-    private boolean isLearn;
-    private boolean isReceiveData;
+    // 是否是主动激励 主动激励失败后 不提示
+    private boolean isInitiativeStimulate;   //判断是否为快速初始化发送数据
+    /**
+     * 是否正在学习
+     */
+    private boolean isLearn; // 是否是从学习操作下来的
+    private boolean isReceiveData;   //判断传输数据是否为接收学习数据
     private int packagNumber;
     private int nfcTotalPackagNum;
     private int chooseType;
@@ -188,14 +205,15 @@ public class ProgrammingActivity extends BaseMvpActivity<ActivityProgrammingBind
     /**
      * NFC数据包
      */
-    private boolean isNfcLastPacket;
+    private boolean isNfcLastPacket; // 是否是NFC最后一个包
     private boolean isLastLearnPacket;
 
-    private int learnType;
+    // 学习类型 0~3，决定进度提示文字
+    private int learnType;   //判断是正向学习还是反向学习
     private BasePopupView proPupup;
     private BasePopupView learnProcessPopup;
     private Disposable learnCountdownDisposable;
-    private Disposable learnNoResponseDisposable;
+    private Disposable learnNoResponseDisposable;//无响应断开连接
     private byte[] learnErrorByte;
     private byte[] learnSuccessByte;
     /**
@@ -207,21 +225,39 @@ public class ProgrammingActivity extends BaseMvpActivity<ActivityProgrammingBind
     private ProgrammingHandler mainHandler;
     private Message message;
 
-    private boolean isFront = false;
+    private boolean isFront = false; //判断页面状态 是否显示在前台
 
-    private String learnLogFileName = "";
+    private String learnLogFileName = ""; // 学习过程日志文件名
     private String learnLog = "";
     /**
      * 0学习开始，1学习进行中，2学习完成
+     * 学习结果
+     * 1学习成功 2学习失败
      */
-    private int learnState = 0;
+    // 0 未赋值   1 成功   2 失败
+    private int learnState = 0; // 1 when learning succeeded
     SoftWareInfo softWareInfo;
-    private String learnStringType = "";
+    private String learnStringType = ""; // 学习日志类型
 
+    /**
+     * 左前轮胎温度
+     */
     private String leftFrontTireWendu = "";
+    /**
+     * 右前轮胎温度
+     */
     private String rightFrontTireWendu = "";
+    /**
+     * 左后轮胎温度
+     */
     private String leftBackTireWendu = "";
+    /**
+     * 右后轮胎温度
+     */
     private String rightBackTireWendu = "";
+    /**
+     * 备胎温度
+     */
     private String spareTireWendu = "";
 
     private void cancelLearnResponse(){
