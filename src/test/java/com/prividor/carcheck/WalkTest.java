@@ -2,7 +2,6 @@ package com.prividor.carcheck;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Rect;
@@ -17,6 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.belratro.common.utils.MmkvLoginScopeUtil;
 import com.lxj.xpopup.core.BasePopupView;
 import com.prividor.carcheck.tpms.ui.SplashFrontActivity;
 import com.prividor.carcheck.ui.activity.MainActivity;
@@ -61,7 +61,7 @@ public class WalkTest extends JobTest {
         type(login, R.id.rtvPassWord, "123456");
         touch(login.findViewById(R.id.cbAgreement));
         touch(login.findViewById(R.id.rtvLogin));
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        await(() -> MmkvLoginScopeUtil.isLogin());
 
         MainActivity main = next(login, MainActivity.class);
         idle(2000);
