@@ -3,6 +3,11 @@ package com.aries.ui.view.title;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.PathShape;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -32,6 +37,8 @@ public class TitleBarView extends FrameLayout {
         centerLayout = bar(Gravity.CENTER);
         rightLayout = bar(Gravity.END | Gravity.CENTER_VERTICAL);
         leftText = text(leftLayout);
+        // the bar starts with a back arrow, which screens without one take away (setLeftTextDrawable(0))
+        leftText.setCompoundDrawablesWithIntrinsicBounds(backArrow(), null, null, null);
         titleMainText = text(centerLayout);
         titleMainText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         titleMainText.setSingleLine();
@@ -52,6 +59,21 @@ public class TitleBarView extends FrameLayout {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         parent.addView(textView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         return textView;
+    }
+
+    /** A plain left-pointing chevron. */
+    private Drawable backArrow() {
+        Path path = new Path();
+        path.moveTo(15, 5);
+        path.lineTo(8, 12);
+        path.lineTo(15, 19);
+        ShapeDrawable arrow = new ShapeDrawable(new PathShape(path, 24, 24));
+        arrow.getPaint().setStyle(Paint.Style.STROKE);
+        arrow.getPaint().setStrokeWidth(2);
+        arrow.getPaint().setColor(0xFF333333);
+        arrow.setIntrinsicWidth(dp(24));
+        arrow.setIntrinsicHeight(dp(24));
+        return arrow;
     }
 
     private int dp(float value) {
