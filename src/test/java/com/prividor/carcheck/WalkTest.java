@@ -1,6 +1,6 @@
 package com.prividor.carcheck;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
@@ -75,7 +75,7 @@ public class WalkTest extends JobTest {
         for (int tab = 1; tab < tabs.getChildCount(); tab++) {
             touch(tabs.getChildAt(tab));
             idle(2000);
-            assertTrue(((ViewPager) main.findViewById(R.id.nvMainPager)).getCurrentItem() == tab);
+            assertEquals(tab, ((ViewPager) main.findViewById(R.id.nvMainPager)).getCurrentItem());
             checkControls(main);
         }
     }
