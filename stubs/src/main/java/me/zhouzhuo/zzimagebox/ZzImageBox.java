@@ -71,8 +71,9 @@ public class ZzImageBox extends GridLayout {
         refresh();
     }
 
+    /** No list (an order with no proof yet gives none) adds nothing. */
     public void addImages(List<String> imagePaths) {
-        images.addAll(imagePaths);
+        if (imagePaths != null) images.addAll(imagePaths);
         refresh();
     }
 

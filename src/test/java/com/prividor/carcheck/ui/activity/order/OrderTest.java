@@ -101,6 +101,9 @@ public class OrderTest extends JobTest {
         OrderPayActivity pay = started(order, OrderPayActivity.class);
         String orderId = pay.getIntent().getStringExtra("orderId");
         await(() -> text(pay, R.id.tvRemittanceAccount).endsWith("6222 0000 0000 0001"));
+        // before its proof is sent the order's details show in full, with no proof images
+        OrderDetailsActivity unpaid = launch(details(orderId), OrderDetailsActivity.class);
+        await(() -> text(unpaid, R.id.tvAllPrice).startsWith("¥"));
         ((ZzImageBox) pay.findViewById(R.id.zibRemittanceLicense)).addImage("/profile/upload/voucher.png");
         tap(pay, R.id.rtvConfirmPay);
         started(pay, PurchaseOrderActivity.class);
