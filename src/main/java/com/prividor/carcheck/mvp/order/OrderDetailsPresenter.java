@@ -2,8 +2,6 @@ package com.prividor.carcheck.mvp.order;
 
 import app.text.ValueHelper;
 
-import android.os.Build;
-
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -114,16 +112,14 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsCovenant.Mv
     //线下确认
     @Override
     public void getOfflineParams() {
-        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O&&StringUtils.isTrimEmpty(CharSequenceJoiner.join(",",mvpView.getImages()))){
+        if(StringUtils.isTrimEmpty(CharSequenceJoiner.join(",",mvpView.getImages()))){
             mvpView.showToast(mvpView.getStringSource(R.string.http_upload_hkpz));
             return;
         }
         mvpView.showLoading(mvpView.getStringSource(R.string.http_being_jz));
         PayOrderBean payOrderBean =new PayOrderBean();
         payOrderBean.setOrderId(mvpView.getOrderId());
-        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
-            payOrderBean.setPaySign(CharSequenceJoiner.join(",",mvpView.getImages()));
-        }
+        payOrderBean.setPaySign(CharSequenceJoiner.join(",",mvpView.getImages()));
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson(payOrderBean));
         addSubscription(appStores.getOfflineParams(requestBody), new ApiCallback<BaseModel<Object>>(mvpView) {
             @Override

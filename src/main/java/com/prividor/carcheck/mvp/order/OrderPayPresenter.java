@@ -2,8 +2,6 @@ package com.prividor.carcheck.mvp.order;
 
 import app.text.ValueHelper;
 
-import android.os.Build;
-
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -59,20 +57,15 @@ public class OrderPayPresenter extends BasePresenter<OrderPayCovenant.MvpView,Or
 
     @Override
     public void getOfflineParams() {
-        int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion>= Build.VERSION_CODES.O) {
-            String images = CharSequenceJoiner.join(",", mvpView.getImages());
-            if (StringUtils.isTrimEmpty(images)) {
-                mvpView.showToast(mvpView.getStringSource(R.string.http_upload_hkpz));
-                return;
-            }
+        String images = CharSequenceJoiner.join(",", mvpView.getImages());
+        if (StringUtils.isTrimEmpty(images)) {
+            mvpView.showToast(mvpView.getStringSource(R.string.http_upload_hkpz));
+            return;
         }
         mvpView.showLoading(mvpView.getStringSource(R.string.http_being_jz));
         PayOrderBean bean = new PayOrderBean();
         bean.setOrderId(mvpView.getOrderId());
-        if (sdkVersion>=Build.VERSION_CODES.O) {
-            bean.setPaySign(CharSequenceJoiner.join(",", mvpView.getImages()));
-        }
+        bean.setPaySign(CharSequenceJoiner.join(",", mvpView.getImages()));
         bean.setCouponId(mvpView.getCouponId());
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson(bean));
         addSubscription(appStores.getOfflineParams(body), new ApiCallback<BaseModel<Object>>(mvpView) {
@@ -92,21 +85,15 @@ public class OrderPayPresenter extends BasePresenter<OrderPayCovenant.MvpView,Or
 
     @Override
     public void getPay() {
-        int sdkVersion = Build.VERSION.SDK_INT;
-
-        if (sdkVersion>= Build.VERSION_CODES.O) {
-            String images = CharSequenceJoiner.join(",", mvpView.getImages());
-            if (StringUtils.isTrimEmpty(images)) {
-                mvpView.showToast(mvpView.getStringSource(R.string.http_upload_hkpz));
-                return;
-            }
+        String images = CharSequenceJoiner.join(",", mvpView.getImages());
+        if (StringUtils.isTrimEmpty(images)) {
+            mvpView.showToast(mvpView.getStringSource(R.string.http_upload_hkpz));
+            return;
         }
         mvpView.showLoading(mvpView.getStringSource(R.string.http_being_jz));
         StorePayBean bean = new StorePayBean();
         bean.setOrderId(mvpView.getOrderId());
-        if (sdkVersion>=Build.VERSION_CODES.O) {
-            bean.setPaySign(CharSequenceJoiner.join(",", mvpView.getImages()));
-        }
+        bean.setPaySign(CharSequenceJoiner.join(",", mvpView.getImages()));
         bean.setCouponId(mvpView.getCouponId());
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson(bean));
         addSubscription(appStores.getPay(body), new ApiCallback<BaseModel<Object>>(mvpView) {
