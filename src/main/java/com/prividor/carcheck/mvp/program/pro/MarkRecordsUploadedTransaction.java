@@ -21,7 +21,7 @@ public final class MarkRecordsUploadedTransaction implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        for (int i = 0; i < results.size(); i++) {
+        for (int i = 0; i < list.size(); i++) {
             ((AddRecordEntity) list.get(i)).setStatus(9);
         }
         realm.insertOrUpdate(list);

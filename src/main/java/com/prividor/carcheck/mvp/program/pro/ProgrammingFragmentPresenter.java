@@ -29,6 +29,7 @@ public class ProgrammingFragmentPresenter extends BasePresenter<ProgrammingFragm
     @Override
     public void addProRecord(final boolean isOffline, final String vciMac) {
         final List<AddProRecordBean> addProRecordBeanList = new ArrayList<>();
+        final List<AddRecordEntity> sentList = new ArrayList<>();
         //离线
         if (isOffline) {
             Realm realm = Realm.getDefaultInstance();
@@ -36,6 +37,7 @@ public class ProgrammingFragmentPresenter extends BasePresenter<ProgrammingFragm
                     .notEqualTo("status", 9)
                     .findAll();
             List<AddRecordEntity> list = realm.copyFromRealm(realmResults);
+            sentList.addAll(list);
             for (int i = 0; i < list.size(); i++) {
                 AddProRecordBean addProRecordBean = new AddProRecordBean();
                 addProRecordBean.setCarId(list.get(i).getCarId());
@@ -82,8 +84,7 @@ public class ProgrammingFragmentPresenter extends BasePresenter<ProgrammingFragm
                         RealmResults<AddRecordEntity> realmResults = realm.where(AddRecordEntity.class)
                                 .notEqualTo("status", 9)
                                 .findAll();
-                        List<AddRecordEntity> list = realm.copyFromRealm(realmResults);
-                        realm.executeTransaction(new MarkRecordsUploadedTransaction(realmResults, list));
+                        realm.executeTransaction(new MarkRecordsUploadedTransaction(realmResults, sentList));
                         realm.close();
                     }
                     mvpView.onAddProRecordSuccess(model);

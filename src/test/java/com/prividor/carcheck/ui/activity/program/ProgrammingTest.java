@@ -24,9 +24,13 @@ import com.clj.fastble.sim.VciTool;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.belratro.common.entity.UserInfo;
+import com.belratro.common.utils.SerializableSpTools;
 import com.prividor.carcheck.JobTest;
+import com.prividor.carcheck.LogInfoUtils;
 import com.prividor.carcheck.R;
 import com.prividor.carcheck.entity.CarAllYearEntity;
+import com.prividor.carcheck.entity.realm.AddRecordEntity;
 import com.prividor.carcheck.manager.BluetoothDeviceManager;
 import com.prividor.carcheck.mvp.program.pro.ProgrammingFragmentCovenant;
 import com.prividor.carcheck.ui.fragment.prolearn.pro.LearnFragment;
@@ -43,7 +47,12 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import io.realm.Realm;
+
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -233,6 +242,32 @@ public class ProgrammingTest extends JobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvUiConfirm).performClick();
         next(pro, PurchaseTimeActivity.class);
         assertEquals("00000000", VciTool.getBenchSensorId());
+    }
+
+    /** Records kept offline go up when programming opens online; one kept while they go up waits for the next time. */
+    @Test
+    public void offlineRecordsGoUpAndOneKeptMeanwhileWaits() {
+        ProgrammingActivity first = programmingOfChosenCar();
+        String carId = ((CarAllYearEntity) first.getIntent().getSerializableExtra("carData")).getPid();
+        UserInfo user = SerializableSpTools.getUserInfo();
+        LogInfoUtils.addRecordLog(carId, user.getUsertypeId(), user.getUsertypeSel(), BigDecimal.TEN, "", "5E0000A1");
+        // the requests wait until the second record is kept
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            launch(first.getIntent(), ProgrammingActivity.class);
+            LogInfoUtils.addRecordLog(carId, user.getUsertypeId(), user.getUsertypeSel(), BigDecimal.TEN, "", "5E0000A2");
+            io.triggerActions();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        wait(() -> status("5E0000A1") == 9);
+        assertEquals(0, status("5E0000A2"));
+        assertEquals(List.of("5E0000A1"), chipIds(carId));
+    }
+
+    private static int status(String chipId) {
+        return Realm.getDefaultInstance().where(AddRecordEntity.class).equalTo("chipId", chipId).findFirst().getStatus();
     }
 
     /** Signs in, connects the tool and chooses the first brand's first model and year, as a technician does. */
