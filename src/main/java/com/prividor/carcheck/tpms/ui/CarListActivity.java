@@ -240,7 +240,6 @@ public class CarListActivity extends BaseMvpActivity<ActivityCarListBinding,
                 holder.setOnClickListener(R.id.ivCarDelete, new NoDoubleClickListener() {
                     @Override
                     public void onNoDoubleClick(View v) {
-                        Realm realm = Realm.getDefaultInstance();
                         new MessageDialog.Builder(mContext)
                                 .setMessage(getString(R.string.car_list_delete))
                                 .setConfirm(getString(R.string.common_confirm))
@@ -249,6 +248,7 @@ public class CarListActivity extends BaseMvpActivity<ActivityCarListBinding,
 
                                     @Override
                                     public void onConfirm(BaseDialog dialog) {
+                                        Realm realm = Realm.getDefaultInstance();
                                         RealmQuery<CarEntity> query = realm.where(CarEntity.class);
                                         CarEntity first =
                                                 (CarEntity) ValueHelper.findFirstByEntityId(item, query, "id");
@@ -294,6 +294,7 @@ public class CarListActivity extends BaseMvpActivity<ActivityCarListBinding,
                                                 }
                                             }
                                         });
+                                        realm.close();
                                         listAdapter.getData().remove(position);
                                         listAdapter.notifyItemRemoved(position);
                                         listAdapter.notifyItemRangeChanged(position,
@@ -313,7 +314,6 @@ public class CarListActivity extends BaseMvpActivity<ActivityCarListBinding,
                                     }
                                 })
                                 .show();
-                        realm.close();
                     }
                 });
             }
