@@ -280,7 +280,7 @@ public class ChooseAddressActivity extends BaseActivity<ActivityChooseAddressBin
         //根据输入的内容变化请求输入提示
         viewBinding.etSearchInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String newText = s.toString().trim();
                 if (!StringUtils.isTrimEmpty(newText)) { //空判断
                     //初始化搜索查询条件
@@ -295,7 +295,7 @@ public class ChooseAddressActivity extends BaseActivity<ActivityChooseAddressBin
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
@@ -472,6 +472,7 @@ public class ChooseAddressActivity extends BaseActivity<ActivityChooseAddressBin
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude()), 17));
                 cityName = amapLocation.getCity();
                 if (lastLatLng != null) {
+                    lastLatLng = new LatLonPoint(mylat, mylng);
                     showChooseMaker(); //显示选择点
                     MarkerOptions markerOptions = null;
                     if (growMarker == null) {  //第一次，给定位标志点上缩放动画

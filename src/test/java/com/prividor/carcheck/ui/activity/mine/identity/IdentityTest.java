@@ -5,14 +5,25 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.belratro.common.entity.AuthInfo;
 import com.belratro.common.utils.NoDoubleClickUtils;
 import com.belratro.common.utils.SerializableSpTools;
+import com.prividor.carcheck.App;
 import com.prividor.carcheck.JobTest;
 import com.prividor.carcheck.R;
 import com.prividor.carcheck.ui.activity.MainActivity;
@@ -81,6 +92,33 @@ public class IdentityTest extends JobTest {
         ChooseIdentityActivity choose = launch(ChooseIdentityActivity.class);
         tap(choose.findViewById(R.id.rtvNext));
         next(awaitStart(choose), MainActivity.class);
+    }
+
+    /** Choosing an address: the map goes to the device's fix when it comes, and suggestions follow what is typed. */
+    @Test
+    public void chooseAddressGoesToTheFixAndSuggestsTheTypedText() {
+        bluetoothReady(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) App.getInstance().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ChooseAddressActivity screen = launch(ChooseAddressActivity.class);
+        AMap map = ((MapView) screen.findViewById(R.id.mv_choose_map)).getMap();
+        // the map reports where its camera stands before the fix comes
+        map.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(39.90923, 116.397428)));
+        idle(100);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.18);
+        fix.setLongitude(121.43);
+        shadowOf(locations).simulateLocation(fix);
+        // the fix zooms the map in; where it then stands is where the fix left it
+        for (int task = 0; task < 20 && map.getCameraPosition().zoom != 17f; task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(31.18, map.getCameraPosition().target.latitude, 1e-9);
+
+        AutoCompleteTextView search = screen.findViewById(R.id.et_search_input);
+        search.setText("漕溪路");
+        idle(100);
+        assertEquals("漕溪路", search.getAdapter().getItem(0));
     }
 
     /** Registers through the register screen: captcha, SMS code, password twice, agreement. */
