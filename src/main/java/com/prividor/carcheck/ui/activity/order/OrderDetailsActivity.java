@@ -160,7 +160,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<ActivityOrderDetailsBi
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Bundle bundle = getIntent().getExtras();
+        Bundle bundle = intent.getExtras();
         if (bundle != null) {
             orderId = bundle.getString("orderId");
         }
@@ -307,7 +307,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<ActivityOrderDetailsBi
                         }
                     }
                 } else {
-                    if (orderInfo.getPayType() == 3 && (orderInfo.getPayType() != 3 || !StringUtils.isTrimEmpty(orderInfo.getPaySign()))) {
+                    if (orderInfo.getPayType() == 3 && StringUtils.isTrimEmpty(orderInfo.getPaySign())) {
                         String orderTime = orderInfo.getOrderTimeStr();
                         if (StringUtils.isTrimEmpty(orderTime)) {
                             viewBinding.tvTopTag.setVisibility(View.GONE);
